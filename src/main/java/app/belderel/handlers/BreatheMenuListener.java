@@ -1,0 +1,68 @@
+package app.belderel.handlers;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import apps.healthcare.belderel.R;
+import apps.healthcare.belderel.activities.BreatheActivity;
+
+import com.google.android.material.slider.Slider;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Handles the breathing timer popup menu. The preset items set the minutes directly, and the
+ * custom item opens a slider dialog instead.
+ */
+public final class BreatheMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final BreatheActivity.TimerMenu owner;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        BreatheActivity.TimerMenu timerMenu = owner;
+        Objects.requireNonNull(timerMenu);
+        if (item.getItemId() == R.id_2.min_2)
+            timerMenu.activity.settings.minutes = 2;
+        if (item.getItemId() == R.id_2.min_5)
+            timerMenu.activity.settings.minutes = 5;
+        if (item.getItemId() == R.id_2.min_10)
+            timerMenu.activity.settings.minutes = 10;
+
+        if (item.getItemId() == R.id_2.custom) {
+            // open custom dialog
+            BreatheActivity activity = timerMenu.activity;
+            c9.b_2 builder = new c9.b_2(activity);
+            builder.a.k = false;
+            c9.b_2 mBuilder = builder.h();
+            mBuilder.a.f = "Select duration in minutes for Breathing Exercise";
+            View mView = activity.getLayoutInflater().inflate(R.layout.custom_time_dialog, null);
+            mBuilder.i(mView);
+
+            androidx.appcompat.app.d_2 dialog = mBuilder.create();
+            Slider customSlider = mView.findViewById(R.id_2.customSlider);
+            // The slider is reset to 2 every time the dialog opens, whatever was chosen before.
+            if (customSlider != null)
+                customSlider.setValue(2.0F);
+            CustomTimeSetListener setListener = new CustomTimeSetListener(activity, customSlider);
+            // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+            dialog.w.e(-1, "SET", setListener);
+            CancelClickListener cancelListener = CancelClickListener.INSTANCE;
+            dialog.w.e(-2, "CANCEL", cancelListener);
+            dialog.show();
+        }
+        // The custom item leaves the label alone, because its minutes are not chosen until the
+        // dialog is answered.
+        if (item.getItemId() != R.id_2.custom)
+            timerMenu.activity.timerButton.setText(String.format(Locale.US, "%d MIN", timerMenu.activity.settings.minutes));
+
+        // Every item click is reported as handled.
+        return true;
+    }
+
+    public BreatheMenuListener(BreatheActivity.TimerMenu owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,87 @@
+package app.belderel.handlers;
+
+import android.database.Cursor;
+import android.view.Display;
+
+import apps.healthcare.belderel.activities.MainActivity;
+
+import java.util.Objects;
+
+public final class DisplayCallbacks implements ia.b_2, q4.b_2.a_2, p4.z_2.a_2, m6.l_2.b_2.a_2, o8.a_2 {
+
+    public final Object target;
+
+    @Override
+    public final void d(Object update) {
+        MainActivity activity = (MainActivity) this.target;
+        z9.a_2 appUpdateInfo = (z9.a_2) update;
+
+        Objects.requireNonNull(activity);
+
+        // Only b == 11 shows the snackbar. Any other value does nothing.
+        if (appUpdateInfo.b == 11) {
+            activity.showUpdateSnackbar();
+        }
+    }
+
+    public DisplayCallbacks(Object object) {
+        this.target = object;
+    }
+
+    @Override
+    public final Object a() {
+        return ((p4.d_2) this.target).g();
+    }
+
+    @Override
+    public final Object apply(Object t4d_r1_c) {
+
+        p4.z_2 store = (p4.z_2) this.target;
+
+        Cursor cursor = (Cursor) t4d_r1_c;
+        Objects.requireNonNull(store);
+        l4.c_2.a_2 msgTooOld = l4.c_2.a_2.MESSAGE_TOO_OLD;
+        // Column 0 (int) and column 1 (string) of every row are passed to store.v with
+        // MESSAGE_TOO_OLD.
+        while (cursor.moveToNext()) {
+            int i = cursor.getInt(0);
+            String s = cursor.getString(1);
+
+            store.v(i, msgTooOld, s);
+        }
+        return null;
+
+    }
+
+    public final void b(Display display) {
+        m6.l_2 m;
+        m = (m6.l_2) this.target;
+        Objects.requireNonNull(m);
+        long refreshPeriodNs;
+        if (display != null) {
+            float f = display.getRefreshRate();
+            // Frame period in ns: 60 Hz gives 16,666,666, and l becomes 80% of that, 13,333,332.
+            m.k = (long) (1E09 / f);
+            refreshPeriodNs = (m.k * 80L) / 100L;
+        } else {
+            l6.o.f("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            // Both fields get Long.MIN_VALUE + 1 when no display is available.
+            refreshPeriodNs = -9223372036854775807L;
+            m.k = -9223372036854775807L;
+        }
+        m.l = refreshPeriodNs;
+    }
+
+    @Override
+    public final Object j(o8.i_2 task) {
+        o8.j_2 source = (o8.j_2) this.target;
+        // When o() is true, k() goes to d(). Otherwise a non-null j() goes to c().
+        if (task.o()) {
+            source.d(task.k());
+        } else if (task.j() != null) {
+            source.c(task.j());
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.belderel.handlers;
+
+import androidx.viewpager.widget.ViewPager;
+
+import apps.healthcare.belderel.activities.PlayGroundActivity;
+
+public final class PageChangeListener implements ViewPager.i_2 {
+    public final PlayGroundActivity activity;
+
+    @Override
+    public final void c(int n, float n2) {
+    }
+
+    @Override
+    public final void b(int n) {
+        // Saves each position n reported here under the key SavePageRunnable reads back. The other
+        // two callbacks are ignored.
+        o2.a_2.b(activity, "PREF_PAGE_SELECTED", n);
+    }
+
+    @Override
+    public final void a(int n) {
+    }
+
+    public PageChangeListener(PlayGroundActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.collections;
+
+import shared.StdlibBase;
+
+import tuple.Tuple2;
+
+import source.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PairMapKt extends StdlibBase {
+
+    public static final Map putAllPairs(Iterable pairs, Map map) {
+        // pairs must be an ArrayList or the cast throws. A later pair with a duplicate key
+        // overwrites the earlier value.
+        for (Tuple2 it : (ArrayList<Tuple2>) pairs) {
+            map.put(it.first, it.second);
+        }
+        return map;
+    }
+
+    public static final Map toMap(Iterable iterable) {
+        Collection collection = (Collection) iterable;
+        int size = collection.size();
+        Map map;
+        // Empty input returns the shared EmptyMap and one pair returns an immutable singleton map.
+        // Only two or more pairs get an insertion-ordered LinkedHashMap.
+        if (size != 0) {
+            if (size != 1) {
+                map = new LinkedHashMap<>(StdlibBase.mapCapacity(collection.size()));
+                putAllPairs(iterable, map);
+            } else {
+                // The single-pair path requires a List.
+                Tuple2 pair = (Tuple2) ((List) iterable).get(0);
+                Intrinsics.checkNotNullParameter(pair, "pair");
+                map = Collections.singletonMap(pair.first, pair.second);
+                Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
+            }
+        } else {
+            map = EmptyMap.INSTANCE;
+        }
+        return map;
+    }
+}
