@@ -23,14 +23,14 @@ public final class BreatheMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         BreatheActivity.TimerMenu timerMenu = owner;
         Objects.requireNonNull(timerMenu);
-        if (item.getItemId() == R.id_2.min_2)
+        if (item.getItemId() == R.id.min_2)
             timerMenu.activity.settings.minutes = 2;
-        if (item.getItemId() == R.id_2.min_5)
+        if (item.getItemId() == R.id.min_5)
             timerMenu.activity.settings.minutes = 5;
-        if (item.getItemId() == R.id_2.min_10)
+        if (item.getItemId() == R.id.min_10)
             timerMenu.activity.settings.minutes = 10;
 
-        if (item.getItemId() == R.id_2.custom) {
+        if (item.getItemId() == R.id.custom) {
             // open custom dialog
             BreatheActivity activity = timerMenu.activity;
             c9.b_2 builder = new c9.b_2(activity);
@@ -40,8 +40,8 @@ public final class BreatheMenuListener implements PopupMenu.OnMenuItemClickListe
             View mView = activity.getLayoutInflater().inflate(R.layout.custom_time_dialog, null);
             mBuilder.i(mView);
 
-            androidx.appcompat.app.d_2 dialog = mBuilder.create();
-            Slider customSlider = mView.findViewById(R.id_2.customSlider);
+            androidx.appcompat.app.AlertDialog dialog = mBuilder.create();
+            Slider customSlider = mView.findViewById(R.id.customSlider);
             // The slider is reset to 2 every time the dialog opens, whatever was chosen before.
             if (customSlider != null)
                 customSlider.setValue(2.0F);
@@ -54,7 +54,7 @@ public final class BreatheMenuListener implements PopupMenu.OnMenuItemClickListe
         }
         // The custom item leaves the label alone, because its minutes are not chosen until the
         // dialog is answered.
-        if (item.getItemId() != R.id_2.custom)
+        if (item.getItemId() != R.id.custom)
             timerMenu.activity.timerButton.setText(String.format(Locale.US, "%d MIN", timerMenu.activity.settings.minutes));
 
         // Every item click is reported as handled.

@@ -19,7 +19,7 @@ public final class InhaleAnimationListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animator) {
         // Android also calls onAnimationEnd after a cancel, so the phase-end step runs for
         // cancelled animations too.
-        this.activity.onPhaseEnd();
+        this.activity.playFeedback();
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.belderel.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import apps.healthcare.belderel.activities.MainActivity;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 import apps.healthcare.belderel.activities.PreComposedActivity;
@@ -15,7 +17,7 @@ import java.util.Objects;
  */
 public final class NavClickListener implements View.OnClickListener {
     public final int mode;
-    public final f.h_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View n) {
@@ -35,7 +37,7 @@ public final class NavClickListener implements View.OnClickListener {
 
     }
 
-    public NavClickListener(f.h_2 owner, int mode) {
+    public NavClickListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.target = owner;
     }

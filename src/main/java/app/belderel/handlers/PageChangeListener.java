@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 
+import prefs.PrefUtils;
+
 public final class PageChangeListener implements ViewPager.i_2 {
     public final PlayGroundActivity activity;
 
@@ -15,7 +17,7 @@ public final class PageChangeListener implements ViewPager.i_2 {
     public final void b(int n) {
         // Saves each position n reported here under the key SavePageRunnable reads back. The other
         // two callbacks are ignored.
-        o2.a_2.b(activity, "PREF_PAGE_SELECTED", n);
+        PrefUtils.putInt(activity, "PREF_PAGE_SELECTED", n);
     }
 
     @Override

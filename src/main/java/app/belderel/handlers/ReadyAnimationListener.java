@@ -17,7 +17,7 @@ public final class ReadyAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.activity.onPhaseEnd();
+        this.activity.playFeedback();
 
         // The main set starts only if the session is still running, so a stop during READY does
         // not restart it.

@@ -2,6 +2,8 @@ package app.belderel.handlers;
 
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 
+import prefs.PrefUtils;
+
 public final class SavePageRunnable implements Runnable {
     public final PlayGroundActivity activity;
 
@@ -9,7 +11,7 @@ public final class SavePageRunnable implements Runnable {
     public final void run() {
         PlayGroundActivity activity = this.activity;
         // Reads the page stored by PageChangeListener, defaulting to 0 when nothing is saved.
-        activity.viewPager.w(o2.a_2.a(activity, "PREF_PAGE_SELECTED", 0), false);
+        activity.viewPager.w(PrefUtils.getInt(activity, "PREF_PAGE_SELECTED", 0), false);
     }
 
     public SavePageRunnable(PlayGroundActivity activity) {

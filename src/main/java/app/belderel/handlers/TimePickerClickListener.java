@@ -3,12 +3,16 @@ package app.belderel.handlers;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 
+import prefs.PrefUtils;
+
 public final class TimePickerClickListener implements View.OnClickListener {
     public final PlayGroundActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -16,35 +20,35 @@ public final class TimePickerClickListener implements View.OnClickListener {
         if (((RadioButton) view).isChecked()) {
             int n;
             // The id is stored for every checked button, including ids with no case below.
-            o2.a_2.b(activity, "PREF_TIME_PICKER_POS", view.getId());
+            PrefUtils.putInt(activity, "PREF_TIME_PICKER_POS", view.getId());
             // Durations are in seconds: 300 = 5 min, 1800 = 30 min, 10800 = 3 h.
             switch (view.getId()) {
-                case R.id_2.min_1hour:
+                case R.id.min_1hour:
                     activity.service.setAutoOffTimer(3600);
                     break;
-                case R.id_2.min_2hour:
+                case R.id.min_2hour:
                     activity.service.setAutoOffTimer(7200);
                     break;
-                case R.id_2.min_30:
+                case R.id.min_30:
                     activity.service.setAutoOffTimer(1800);
                     break;
-                case R.id_2.min_3hour:
+                case R.id.min_3hour:
                     activity.service.setAutoOffTimer(10800);
                     break;
-                case R.id_2.min_15:
+                case R.id.min_15:
                     activity.service.setAutoOffTimer(900);
                     break;
-                case R.id_2.min_10:
+                case R.id.min_10:
                     activity.service.setAutoOffTimer(600);
                     break;
-                case R.id_2.rad_off:
+                case R.id.rad_off:
                     // 0 turns the timer off. Only this case changes the timer views, and the
                     // others leave them as they are.
                     activity.service.setAutoOffTimer(0);
                     activity.timerText.setVisibility(View.GONE);
                     activity.timerIcon.setVisibility(View.VISIBLE);
                     break;
-                case R.id_2.min_5:
+                case R.id.min_5:
                     n = 300;
                     activity.service.setAutoOffTimer(n);
                     break;
@@ -54,7 +58,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         }
     }
 
-    public TimePickerClickListener(PlayGroundActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public TimePickerClickListener(PlayGroundActivity activity, AlertDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

@@ -270,7 +270,7 @@ public class NoiseCategoryFragment extends m_2 {
 	 * Built inside E. The cast of h() to PlayGroundActivity happens once, here, and throws
 	 * ClassCastException for any other host.
 	 */
-	public final class NoiseAdapter extends RecyclerView.e_2 {
+	public final class NoiseAdapter extends RecyclerView.Adapter {
 
 		//get reference to activity
 		public PlayGroundActivity activity = (PlayGroundActivity) NoiseCategoryFragment.this.h();
@@ -283,25 +283,25 @@ public class NoiseCategoryFragment extends m_2 {
 		}
 
 		@Override
-		public final int a() {
+		public final int getItemCount() {
 			return items.size();
 		}
 
 		@Override
-		public final RecyclerView.b0_2 f(ViewGroup parent, int viewType) {
+		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.row_item_noise, parent, false);
 			return new NoiseViewHolder(v);
 		}
 
 		@Override
-		public final void e(RecyclerView.b0_2 viewHolder, int position) {
+		public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 			// Play state is worked out again on every bind. serviceBound is checked first so
 			// service is only read once bound; while unbound, every item looks deselected.
 			NoiseViewHolder holder = (NoiseViewHolder) viewHolder;
 			NoiseItem item = items.get(position);
 			//highlight sounds that are currently playing
-			if (activity.serviceBound && activity.service.activeSounds.contains(item)) {
+			if (activity.serviceBound && activity.service.playingSounds.contains(item)) {
 				holder.icon.setBackgroundResource(R.drawable.app_select_selected);
 				holder.label.setTextColor(NoiseCategoryFragment.this.v().getColor(R.color.colorWhite));
 			} else {
@@ -313,10 +313,10 @@ public class NoiseCategoryFragment extends m_2 {
 			holder.label.setText(item.name);
 			holder.icon.setImageResource(item.iconResId);
 			//toggle the sound on item click
-			holder.a.setOnClickListener(new NoiseClickListener(this, item, holder));
+			holder.itemView.setOnClickListener(new NoiseClickListener(this, item, holder));
 		}
 
-		public final class NoiseViewHolder extends RecyclerView.b0_2 {
+		public final class NoiseViewHolder extends RecyclerView.ViewHolder {
 			public ImageView icon;
 			public TextView label;
 

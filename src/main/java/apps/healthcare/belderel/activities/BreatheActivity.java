@@ -131,15 +131,7 @@ public class BreatheActivity extends AppCompatActivity {
 		vibrateControl = findViewById(R.id.controlVibrate);
 
 		circleView.setOnClickListener(new ViewClickListener(this, 0));
-		timerButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				var menu = new PopupMenu(BreatheActivity.this,v);
-				menu.setOnMenuItemClickListener(new BreatheMenuListener(this));
-				menu.inflate(R.menu.timer_menu);
-				menu.show();
-			}
-		});
+		timerButton.setOnClickListener(new TimerMenu(this));
 
 		soundControl.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -176,6 +168,25 @@ public class BreatheActivity extends AppCompatActivity {
 			}
 		});
 
+	}
+
+	/**
+	 * The timer button's listener: opens the timer menu.
+	 */
+	public static final class TimerMenu implements View.OnClickListener {
+		public final BreatheActivity activity;
+
+		public TimerMenu(BreatheActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			var menu = new PopupMenu(activity,v);
+			menu.setOnMenuItemClickListener(new BreatheMenuListener(this));
+			menu.inflate(R.menu.timer_menu);
+			menu.show();
+		}
 	}
 
 	/**

@@ -31,7 +31,7 @@ public final class FavoriteNoiseClickListener implements View.OnClickListener {
         if (groupNoises == null || groupNoises.isEmpty())
             return;
 
-        MediaPlayerService service = holder.activity.service;
+        MediaPlayerService service = holder.activity.mediaService;
         String currentGroupId = group.uniqueId;
         service.stopAll();
         // stopAll above runs on both paths, so a group never mixes with sounds that were already

@@ -50,6 +50,7 @@ import com.google.android.play.core.install.model.InstallStatus;
 import app.belderel.handlers.ActionClickListener;
 import app.belderel.handlers.DisplayCallbacks;
 import app.belderel.handlers.ExitClickListener;
+import app.belderel.handlers.FeatureCallbacks;
 import app.belderel.handlers.MultiActionClickListener;
 import app.belderel.handlers.NavClickListener;
 import app.belderel.handlers.NavOrActionClickListener;
@@ -129,7 +130,8 @@ public class MainActivity extends AppCompatActivity implements InstallStateUpdat
 		// Registered at construction, because a result launcher must exist before the activity
 		// reaches STARTED. The counter keeps each key unique.
 		this.permissionLauncher = A.d(
-				"activity_rq#"+z.getAndIncrement(), this,new ActivityResultContracts.RequestPermission());
+				"activity_rq#"+z.getAndIncrement(), this,new ActivityResultContracts.RequestPermission(),
+				FeatureCallbacks.ZERO_KIND);
 	}
 
 	/**

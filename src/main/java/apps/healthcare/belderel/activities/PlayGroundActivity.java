@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,35 +34,37 @@ import androidx.viewpager.widget.ViewPager;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.services.MediaPlayerService;
 
-import audio.SoundMixer;
+import app.noise.ui.NoiseCategoryFragment;
 
+import player.SoundPlayers;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
-import f.h_2;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
-import handlers.CancelClickListener;
-import handlers.CustomTimerClickListener;
+import app.belderel.handlers.CancelClickListener;
+import app.belderel.handlers.CustomTimerClickListener;
 import app.belderel.handlers.NavClickListener;
 import app.belderel.handlers.PageChangeListener;
 import app.belderel.handlers.SavePageRunnable;
 import app.belderel.handlers.SliderVolumeListener;
 import app.belderel.handlers.TimePickerClickListener;
 
-import models.NoiseItem;
-
-import o6.f_2;
-import o6.g_2;
-import o6.j_2;
+import model.NoiseItem;
 
 import prefs.PrefUtils;
 
-public class PlayGroundActivity extends h_2 implements View.OnClickListener, MediaPlayerService.UiCallback {
+public class PlayGroundActivity extends AppCompatActivity implements View.OnClickListener, MediaPlayerService.UiCallback {
 
     public static final int defaultValue = 0;
     public ImageView playButton;
@@ -82,18 +85,18 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
     public AudioManager audioManager;
     public VolumeReceiver volumeReceiver = new VolumeReceiver();
     public PagerAdapter pagerAdapter;
-    public y6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public String[] soundNames = new String[]{"Rain","Ocean","Wind & fire","Countryside","Oriental","Night","City","Home","Relaxing","River"};
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playground);
         toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
-        E().o("Playground");
-        E().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().o("Playground");
+        getSupportActionBar().m(true);
         toolbar.setNavigationOnClickListener(new NavClickListener(this,1));
 
         playButton = findViewById(R.id.imv_play);
@@ -115,28 +118,28 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
 
 
 
-        o6.e_2 adRequest = new o6.e_2(new o6.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         //Interstitial Ad------------------------------------------------------------------
-        y6.a_2.b(this,getString(R.string.ADMOB_INTER), adRequest,
-                new y6.b_2() {
+        InterstitialAd.load(this,getString(R.string.ADMOB_INTER), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void I(Object loadedAd) {
-                        PlayGroundActivity.this.interstitialAd = (y6.a_2) loadedAd;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
+                        PlayGroundActivity.this.interstitialAd = loadedAd;
                     }
 
                     @Override
-                    public void G(j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
 
         //Banner Ad -------------------------------------------------------------------
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.ADMOB_BANNER));
         adContainer.addView(bannerAd);
 
-        o6.e_2 bannerRequest = new o6.e_2(new o6.e_2.a_2());
+        AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -146,10 +149,10 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
         // Banner width in dp, which the size lookup expects, e.g. 1080 px at density 3.0 gives
         // 360.
         int adWidth = (int)(widthPixels / density );
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
 
         bannerAd.setAdSize(adSize);
-        bannerAd.a(bannerRequest);
+        bannerAd.loadAd(bannerRequest);
 
         //AudioManager ---------------------------------------------------------------------
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -162,13 +165,13 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             MediaPlayerService.LocalBinder localBinder = (MediaPlayerService.LocalBinder) binder;
-            service = localBinder.service;
+            service = localBinder.getService();
             serviceBound = true;
             playButton.setOnClickListener(PlayGroundActivity.this);
             timerLayout.setOnClickListener(PlayGroundActivity.this);
             playingListButton.setOnClickListener(PlayGroundActivity.this);
 
-            pagerAdapter = new PagerAdapter(A());
+            pagerAdapter = new PagerAdapter(getSupportFragmentManager());
             // Keeps every tab's page alive, one per name in soundNames (10), so switching tabs
             // never rebuilds a page.
             viewPager.setOffscreenPageLimit(soundNames.length);
@@ -345,8 +348,8 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
             NoiseItem noiseItem = sounds.get(position);
             holder.iconView.setImageResource(noiseItem.iconResId);
             // Stored per sound under "volume_" plus its sound resource id, 0 to 100, defaulting to
-            // full volume.
-            holder.itemVolumeSlider.setValue(PrefUtils.getInt(PlayGroundActivity.this,"volume_"+noiseItem.soundResId,100));
+            // 50 as in the service's playSound.
+            holder.itemVolumeSlider.setValue(PrefUtils.getInt(PlayGroundActivity.this,"volume_"+noiseItem.soundResId,50));
         }
 
         @Override
@@ -374,11 +377,11 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
                     @Override
                     public void b(Object o) {
                         Slider slider = (Slider)o;
-                        int pos = f();
+                        int pos = getAdapterPosition();
                         NoiseItem item = getOuterAdapter().sounds.get(pos);
                         int value = (int) slider.getValue();
                         MediaPlayerService playerService = service;
-                        playerService.activeMix = null;
+                        playerService.currentGroupId = null;
                         // Slider 0-100 maps to player gain 0.0-1.0, e.g. 50 gives 0.5.
                         float volume = value / 100.0F;
                         for (NoiseItem playing : playerService.playingSounds) {
@@ -386,7 +389,7 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
                             // is stored, but the broadcast is still sent.
                             if (!item.equals(playing))
                                 continue;
-                            SoundMixer mixer = playerService.mixer;
+                            SoundPlayers mixer = playerService.soundPlayers;
                             int soundResId = item.soundResId;
                             // The player is adjusted only if the mixer has one for this resource
                             // id; the preference and item volume are saved either way.
@@ -407,7 +410,7 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
                         // Detached first so a repeated tap on this row cannot call playSound for
                         // it again.
                         view.setOnClickListener(null);
-                        int pos = f();
+                        int pos = getAdapterPosition();
                         int state = getOuterActivity().playSound(sounds.get(pos));//stop that sound
                         // The row is removed only when playSound reports 2; any other result
                         // leaves the list as is.
@@ -444,7 +447,7 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
     public final void onBackPressed() {
         // The field is set only after a successful load and cleared on failure.
         if(interstitialAd != null)
-            interstitialAd.e(PlayGroundActivity.this);
+            interstitialAd.show(PlayGroundActivity.this);
         super.onBackPressed();
     }
 
@@ -490,6 +493,25 @@ public class PlayGroundActivity extends h_2 implements View.OnClickListener, Med
             super(fm);
         }
 
+        @Override
+        public int getCount() {
+            return soundNames.length;
+        }
+
+        /** The page of the category at position: its noises in a grid. */
+        @Override
+        public androidx.fragment.app.m_2 getItem(int position) {
+            NoiseCategoryFragment fragment = new NoiseCategoryFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("position", position);
+            fragment.y = arguments;
+            return fragment;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return soundNames[position];
+        }
 
     }
 

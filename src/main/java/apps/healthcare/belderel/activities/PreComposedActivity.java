@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +28,13 @@ import apps.healthcare.belderel.services.MediaPlayerService;
 
 import c4.l_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import f.h_2;
 
 import app.belderel.handlers.MultiActionClickListener;
 
@@ -37,13 +42,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import models.NoiseItem;
-import models.Playlist;
-
-import o6.e_2;
-import o6.f_2;
-import o6.g_2;
-import o6.j_2;
+import model.NoiseItem;
+import model.Playlist;
 
 import p3.p_2;
 
@@ -53,11 +53,11 @@ import p3.p_2;
  * The grid is filled only after the service connects, because the adapter reads the service's
  * state.
  */
-public class PreComposedActivity extends h_2 {
+public class PreComposedActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public y6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public RecyclerView favoritesList;
     public View progressBar;
     public boolean serviceBound = false;
@@ -97,21 +97,21 @@ public class PreComposedActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_composed);
         toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
-        E().o("Pre-Composed");
-        E().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().o("Pre-Composed");
+        getSupportActionBar().m(true);
 
         toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 1));
 
-        e_2 interAdRequest = new e_2(new e_2.a_2());
+        AdRequest interAdRequest = new AdRequest(new AdRequest.Builder());
 
-        y6.a_2.b(this,
+        InterstitialAd.load(this,
                 getString(R.string.ADMOB_INTER),
-                interAdRequest, new y6.b_2() {
+                interAdRequest, new InterstitialAdLoadCallback() {
                     // onBackPressed checks this field for null, so nothing is shown until this
                     // callback has run.
                     @Override
-                    public void I(y6.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
                         interstitialAd = ad;
@@ -119,7 +119,7 @@ public class PreComposedActivity extends h_2 {
 
                     // Clearing the field on failure makes onBackPressed skip the show call.
                     @Override
-                    public void G(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                     }
@@ -127,11 +127,11 @@ public class PreComposedActivity extends h_2 {
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.ADMOB_BANNER));
         adContainer.addView(bannerAd);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -141,9 +141,9 @@ public class PreComposedActivity extends h_2 {
         // The pixel width is converted to dp and truncated. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         progressBar = findViewById(R.id.progress);
         favoritesList = findViewById(R.id.rec_favorite);
@@ -329,7 +329,7 @@ public class PreComposedActivity extends h_2 {
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         super.onBackPressed();
     }
@@ -357,8 +357,9 @@ public class PreComposedActivity extends h_2 {
     /**
      * Lists every saved playlist. It must be constructed only after mediaService is set.
      */
-    public final class FavoriteAdapter extends RecyclerView.e_2 {
+    public final class FavoriteAdapter extends RecyclerView.Adapter {
 
+        public final PreComposedActivity activity = PreComposedActivity.this;
         public List<Playlist> playlists;
 
         public FavoriteAdapter() {
@@ -371,18 +372,18 @@ public class PreComposedActivity extends h_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return playlists.size();
         }
 
         @Override
-        public final RecyclerView.b0_2 f(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new FavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_favorite, parent, false));
         }
 
         @Override
-        public final void e(final RecyclerView.b0_2 holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             // A play icon marks every playlist except the one whose uniqueId equals the service's
             // currentGroupId, which gets a stop icon. uniqueId must be non-null because equals is
             // called on it.
@@ -456,7 +457,7 @@ public class PreComposedActivity extends h_2 {
         /**
          * Caches the three item views so binding avoids repeated findViewById calls.
          */
-        public final class FavoriteViewHolder extends RecyclerView.b0_2 {
+        public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public TextView nameText;
             public ImageView statusIcon;

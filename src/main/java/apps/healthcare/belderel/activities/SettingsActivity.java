@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -18,12 +18,12 @@ import apps.healthcare.belderel.R;
 
 import ee.j_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts SettingsFragment in R.id.settings and fills the static version fields read by other code.
  */
-public class SettingsActivity extends h_2  {
+public class SettingsActivity extends AppCompatActivity  {
 
     /**
      * These fields are static, so the fragment reads them without the activity instance.
@@ -39,9 +39,9 @@ public class SettingsActivity extends h_2  {
 
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
-        E().m(true);
-        E().o("Settings");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().o("Settings");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class SettingsActivity extends h_2  {
             }
         });
 
-        w_2 fragmentManager = A();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         f0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.e(R.id.settings, new SettingsFragment());
         transaction.c();
@@ -94,11 +94,11 @@ public class SettingsActivity extends h_2  {
          */
         @Override
         public final void k0(String rootKey) {
-            androidx.preference.e_2 preferenceManager = this.m0;
+            androidx.preference.PreferenceManager preferenceManager = this.m0;
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
-                PreferenceScreen inflatedScreen = preferenceManager.d(this.a0());
+                PreferenceScreen inflatedScreen = preferenceManager.d(this.a0(), R.xml.root_preferences);
                 Preference preference = inflatedScreen;
                 if (rootKey != null) {
                     preference = inflatedScreen.M(rootKey);

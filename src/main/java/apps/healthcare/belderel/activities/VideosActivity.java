@@ -7,26 +7,26 @@ import app.video.VideoAdapter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import apps.healthcare.belderel.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.e_2;
 
 import dc.g_2;
 
-import f.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import model.VideoItem;
-
-import o6.AdRequest;
-import o6.LoadAdError;
 
 import o8.f_2;
 import o8.j_2;
@@ -47,9 +47,6 @@ import wb.o;
 import wb.v_2;
 import wb.z_2;
 
-import y6.InterstitialAd;
-import y6.InterstitialAdLoadCallback;
-
 import zb.q_2;
 import zb.t_2;
 
@@ -57,7 +54,7 @@ import zb.t_2;
  * Shows videos in a ViewPager2 and pages them in from Firestore, pageSize at a time, loading the
  * next page as the user nears the end.
  */
-public class VideosActivity extends h_2 {
+public class VideosActivity extends AppCompatActivity {
     public FirebaseFirestore firestore;
     public ArrayList videos = new ArrayList<>();
     public VideoAdapter adapter;
@@ -219,17 +216,17 @@ public class VideosActivity extends h_2 {
         AdRequest request = new AdRequest(new AdRequest.Builder());
         // mInterstitialAd stays null unless this load succeeds, and onBackPressed skips the ad
         // when it is null.
-        InterstitialAd.b(this, getString(R.string.ADMOB_INTER), request,
+        InterstitialAd.load(this, getString(R.string.ADMOB_INTER), request,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void I(Object interstitialAd) {
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
-                        mInterstitialAd = (InterstitialAd) interstitialAd;
+                        mInterstitialAd = interstitialAd;
                     }
 
                     @Override
-                    public final void G(LoadAdError loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         mInterstitialAd = null;
                     }
@@ -271,7 +268,7 @@ public class VideosActivity extends h_2 {
                 if (!loading) {
                     // Loads ahead on the second-to-last item. With 20 items, reaching position 18
                     // starts the next page.
-                    if (position == (adapter.a() - 2)) {
+                    if (position == (adapter.getItemCount() - 2)) {
                         if (!isLastPage) {
                             loadVideos(nextQuery, false);
                         }
@@ -288,7 +285,7 @@ public class VideosActivity extends h_2 {
         VideoAdapter.VideoHolder videoHolder = adapter.lastAttachedHolder;
         if (videoHolder != null)
             if (videoHolder.player != null)
-                videoHolder.player.c();
+                videoHolder.player.pause();
         super.onPause();
     }
 
@@ -297,7 +294,7 @@ public class VideosActivity extends h_2 {
         VideoAdapter.VideoHolder videoHolder = adapter.lastAttachedHolder;
         if (videoHolder != null)
             if (videoHolder.player != null)
-                videoHolder.player.g();
+                videoHolder.player.play();
         super.onResume();
     }
 
@@ -314,7 +311,7 @@ public class VideosActivity extends h_2 {
     public final void onBackPressed() {
         // Shows the ad if one has loaded, then leaves either way.
         if (mInterstitialAd != null)
-            mInterstitialAd.e(VideosActivity.this);
+            mInterstitialAd.show(VideosActivity.this);
         super.onBackPressed();
     }
 }

@@ -23,11 +23,13 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 import apps.healthcare.belderel.activities.PreComposedActivity;
 
-import b0.p_2;
 import b0.t_2;
 
 import e1.b_2;
@@ -53,7 +55,7 @@ public class MediaPlayerService extends Service {
     public t_2 notificationHelper;
     public UiCallback uiCallback;
     public SoundPlayers soundPlayers;
-    public ArrayList playingSounds;
+    public ArrayList<NoiseItem> playingSounds;
     public Handler handler;
     public boolean paused;
     public String currentGroupId = null;
@@ -293,37 +295,37 @@ public class MediaPlayerService extends Service {
 
             // show notification
             Bitmap artwork = BitmapFactory.decodeResource(getResources(), R.drawable.notification_large);
-            p_2 builder =
-                    new p_2(this, getString(R.string.CHANNEL_ID));
-            builder.u.icon = R.mipmap.ic_launcher;
-            builder.g(artwork);
+            NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(this, getString(R.string.CHANNEL_ID));
+            builder.mNotification.icon = R.mipmap.ic_launcher;
+            builder.setLargeIcon(artwork);
 
-            builder.g = playGroundInetnt;
+            builder.mContentIntent = playGroundInetnt;
 
-            builder.f(getString(R.string.app_name));
-            builder.e("Playing " + (remainingTime > 0 ? s0_2.N(remainingTime) : "(Never auto off)"));
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText("Playing " + (remainingTime > 0 ? s0_2.N(remainingTime) : "(Never auto off)"));
             // Add media control buttons that invoke intents in your media service
-            builder.a(controlResourceId, "", createActionIntent(paused ? "action_play" : "action_pause"));  // #0
-            builder.a(R.drawable.ic_stop_white_24dp, "", createActionIntent("action_stop"));  // #1
+            builder.addAction(controlResourceId, "", createActionIntent(paused ? "action_play" : "action_pause"));  // #0
+            builder.addAction(R.drawable.ic_stop_white_24dp, "", createActionIntent("action_stop"));  // #1
 
-            builder.k = false;
-            builder.r = 1;
+            builder.mShowWhen = false;
+            builder.mVisibility = 1;
 
             // Take advantage of MediaStyle features
             b_2 style = new b_2();
             style.b = new int[]{0, 1};
-            builder.j(style);
+            builder.setStyle(style);
             if (artwork != null) {
-                builder.q = c0.a_2.b(getApplicationContext(), R.color.colorAccent);
+                builder.mColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.n = true;
-                builder.o = true;
+                builder.mColorized = true;
+                builder.mColorizedSet = true;
             }
             foreground = true;
             // Every refresh re-posts under the same id, so the existing notification is replaced
             // rather than duplicated.
-            startForeground(notifyID, builder.b());
+            startForeground(notifyID, builder.build());
         }
 
         // update state
@@ -388,7 +390,9 @@ public class MediaPlayerService extends Service {
     }
 
     public final class LocalBinder extends Binder {
-
+        public MediaPlayerService getService() {
+            return MediaPlayerService.this;
+        }
     }
 
     public interface UiCallback {

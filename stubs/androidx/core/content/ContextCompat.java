@@ -1,0 +1,23 @@
+// Stand-in for androidx.core.content.ContextCompat over the platform calls it wraps.
+package androidx.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+
+public class ContextCompat {
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    public static class Api21Impl {
+        public static Drawable getDrawable(Context context, int id) {
+            return context.getDrawable(id);
+        }
+    }
+}

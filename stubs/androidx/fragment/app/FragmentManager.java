@@ -1,0 +1,83 @@
+// Stand-in for androidx.fragment.app.FragmentManager: holds the activity's fragments and moves each
+// one, step by step, to the activity's state (create, view into its container, resume, and back).
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+
+    static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3, RESUMED = 4;
+
+    final p_2 host;
+    final ArrayList<m_2> added = new ArrayList<>();
+    int state = INITIALIZING;
+
+    FragmentManager(p_2 host) {
+        this.host = host;
+    }
+
+    void moveTo(int newState) {
+        state = newState;
+        for (m_2 fragment : new ArrayList<>(added)) {
+            move(fragment, newState);
+        }
+    }
+
+    /** Adds the fragment, its view going into the view with containerId. */
+    void add(int containerId, m_2 fragment) {
+        fragment.host = host;
+        fragment.containerId = containerId;
+        added.add(fragment);
+        move(fragment, state);
+    }
+
+    void remove(m_2 fragment) {
+        added.remove(fragment);
+        move(fragment, INITIALIZING);
+        fragment.host = null;
+    }
+
+    void replace(int containerId, m_2 fragment) {
+        for (m_2 old : new ArrayList<>(added)) {
+            if (old.containerId == containerId) {
+                remove(old);
+            }
+        }
+        add(containerId, fragment);
+    }
+
+    void move(m_2 f, int target) {
+        // A fragment's view needs the activity's content, which exists once it has started.
+        while (f.state < target) {
+            f.state++;
+            if (f.state == CREATED) {
+                f.P(null);
+            } else if (f.state == ACTIVITY_CREATED) {
+                ViewGroup container = f.containerId == 0 ? null : host.findViewById(f.containerId);
+                f.view = f.E(host.getLayoutInflater(), container, null);
+                if (f.view != null && container != null) {
+                    container.addView(f.view);
+                }
+                f.D(null);
+            } else if (f.state == RESUMED) {
+                f.L();
+            }
+        }
+        while (f.state > target) {
+            if (f.state == RESUMED) {
+                f.K();
+            } else if (f.state == ACTIVITY_CREATED && f.view != null) {
+                if (f.view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) f.view.getParent()).removeView(f.view);
+                }
+                f.view = null;
+            } else if (f.state == CREATED) {
+                f.F();
+            }
+            f.state--;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndroidX LinearLayoutManager: RecyclerView items in one column.
+ */
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(int orientation) {
+    }
+}

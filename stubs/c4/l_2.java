@@ -1,0 +1,11 @@
+// Stand-in for Glide's Util: a() asserts the main thread.
+package c4;
+
+import android.os.Looper;
+
+public final class l_2 {
+    public static void a() {
+        if (Looper.myLooper() != Looper.getMainLooper())
+            throw new IllegalArgumentException("You must call this method on the main thread");
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Material's SnackbarContentLayout: the row of the bar's message and action button.
+package com.google.android.material.snackbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import apps.healthcare.belderel.R;
+
+public class SnackbarContentLayout extends LinearLayout {
+
+    public SnackbarContentLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView getMessageView() {
+        return findViewById(R.id.snackbar_text);
+    }
+
+    public Button getActionView() {
+        return findViewById(R.id.snackbar_action);
+    }
+}

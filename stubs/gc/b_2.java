@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Firebase's shrunk Provider of a dependency.
+ */
+package gc;
+
+public interface b_2 {
+
+    Object get();
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer's IllegalSeekPositionException.
+ */
+package player;
+
+public final class IllegalSeekPositionException extends IllegalStateException {
+}
