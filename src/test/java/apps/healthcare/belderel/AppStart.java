@@ -1,8 +1,6 @@
 package apps.healthcare.belderel;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apps.healthcare.belderel.services.MediaPlayerService;
 
 import java.io.FileOutputStream;
 
@@ -36,11 +33,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Host part: Robolectric binds no service by itself, so the app's media service is
-        // created as Android would and its binder handed to the activities that bind it.
-        Service service = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MediaPlayerService.class), service.onBind(null));
+        // Host part: Robolectric binds no service by itself.
+        Host.bindPlayerService();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();

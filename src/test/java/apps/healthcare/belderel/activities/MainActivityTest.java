@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
+import apps.healthcare.belderel.Host;
 import apps.healthcare.belderel.AppApplication;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.services.MediaPlayerService;
@@ -50,11 +50,7 @@ public class MainActivityTest {
         // and what the sound files hold.
         z9.d_2.s_3 = null;
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        service = Robolectric.buildService(MediaPlayerService.class).create().get();
-        Intent bind = new Intent(app, MediaPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MediaPlayerService.class), service.onBind(bind));
+        service = Host.bindPlayerService();
     }
 
     MainActivity start() {

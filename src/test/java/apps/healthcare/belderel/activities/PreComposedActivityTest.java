@@ -8,13 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import apps.healthcare.belderel.Host;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.services.MediaPlayerService;
 
@@ -30,9 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +39,8 @@ public class PreComposedActivityTest {
 
     @Before
     public void setUp() {
-        // Host set-up: what each sound file holds, the service the activity binds, and a
-        // background thread the test drives.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MediaPlayerService.class), service.binder);
+        // Host set-up: the service the activity binds, and a background thread the test drives.
+        service = Host.bindPlayerService();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
     }
 

@@ -11,11 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import apps.healthcare.belderel.Host;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 import apps.healthcare.belderel.activities.PlayGroundActivityTest;
@@ -27,7 +27,6 @@ import model.NoiseItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,12 +39,8 @@ public class MediaPlayerServiceTest {
 
     @Before
     public void setUp() {
-        // Host set-up: what each sound file holds, and the service the activity binds.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         app = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(MediaPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MediaPlayerService.class), service.binder);
+        service = Host.bindPlayerService();
     }
 
     private Notification notification() {
