@@ -2,6 +2,8 @@
 // one, step by step, to the activity's state (create, view into its container, resume, and back).
 package androidx.fragment.app;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,12 +16,26 @@ public class FragmentManager {
     final p_2 host;
     final ArrayList<m_2> added = new ArrayList<>();
     int state = INITIALIZING;
+    final ArrayList<Runnable> pending = new ArrayList<>();
 
     FragmentManager(p_2 host) {
         this.host = host;
     }
 
+    /** Runs a committed transaction later on the main thread, or when the state next moves. */
+    void enqueue(Runnable transaction) {
+        pending.add(transaction);
+        new Handler(Looper.getMainLooper()).post(this::execPendingActions);
+    }
+
+    void execPendingActions() {
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+    }
+
     void moveTo(int newState) {
+        execPendingActions();
         state = newState;
         for (m_2 fragment : new ArrayList<>(added)) {
             move(fragment, newState);

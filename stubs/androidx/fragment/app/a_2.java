@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.BackStackRecord: a transaction on one FragmentManager. Its
-// commit runs at once, on the calling (main) thread.
+// commit is carried out later on the main thread, at the latest when the activity next moves
+// state (its start); commitNowAllowingStateLoss runs it at once.
 package androidx.fragment.app;
 
 public class a_2 extends f0_2 {
@@ -12,6 +13,11 @@ public class a_2 extends f0_2 {
 
     @Override
     public int c() {
+        manager.enqueue(this::commitNowAllowingStateLoss);
+        return -1;
+    }
+
+    public void commitNowAllowingStateLoss() {
         for (Object[] op : ops) {
             if ((Boolean) op[2]) {
                 manager.replace((Integer) op[0], (m_2) op[1]);
@@ -20,6 +26,5 @@ public class a_2 extends f0_2 {
             }
         }
         ops.clear();
-        return -1;
     }
 }

@@ -27,7 +27,7 @@ public abstract class b0_2 {
         m_2 fragment = getItem(position);
         a_2 transaction = new a_2(fragmentManager);
         transaction.add(container.getId(), fragment);
-        transaction.c();
+        transaction.commitNowAllowingStateLoss();
         return fragment;
     }
 }

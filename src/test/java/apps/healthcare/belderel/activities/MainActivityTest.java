@@ -190,7 +190,8 @@ public class MainActivityTest {
         assertNull(restartButton(first));
 
         updates.setUpdateAvailable(0);
-        MainActivity second = start();
+        var secondLaunch = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity second = secondLaunch.get();
         assertNotNull(updates.startedFlow);
         assertNotNull(shadowOf(second).getLastIntentSenderRequest());
 
@@ -202,9 +203,14 @@ public class MainActivityTest {
         TextView message = second.findViewById(R.id.snackbar_text);
         assertEquals("An update has just been downloaded.", message.getText().toString());
 
-        restart.performClick();
+        // The app is closed with the download done; the next launch starts the flow again, shows
+        // the bar, and RESTART installs the update.
+        secondLaunch.pause().stop().destroy();
+        MainActivity third = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        restartButton(third).performClick();
         assertTrue(updates.completed);
-        assertNull(restartButton(second));
+        assertNull(restartButton(third));
     }
 
     @Test

@@ -22,13 +22,15 @@ public class SettingsActivityTest {
 
     @Test
     public void showsPreferencesSavesPushSendsFeedbackAndGoesUp() {
+        var app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.14.2";
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", activity.getActionBar().getTitle());
         ViewGroup settings = activity.findViewById(R.id.settings);
         var texts = new ArrayList<String>();
         collect(settings, texts);
         assertEquals(List.of("Notifications", "Receive push notifications", "Send feedback",
-                "Report a problem or suggest an idea", "Version", "1.0"), texts);
+                "Report a problem or suggest an idea", "Version", "3.14.2"), texts);
 
         var rows = (ViewGroup) ((ViewGroup) settings.getChildAt(0)).getChildAt(0);
         rows.getChildAt(0).performClick();
@@ -40,7 +42,7 @@ public class SettingsActivityTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Choose an email client support@mail.example Query from android app", chooser.getStringExtra(Intent.EXTRA_TITLE)
                 + " " + email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0] + " " + email.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 1.0"));
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 3.14.2"));
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
