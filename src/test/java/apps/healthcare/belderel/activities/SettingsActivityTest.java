@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.*;
 
@@ -22,7 +23,7 @@ public class SettingsActivityTest {
 
     @Test
     public void showsPreferencesSavesPushSendsFeedbackAndGoesUp() {
-        var app = org.robolectric.RuntimeEnvironment.getApplication();
+        var app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.14.2";
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", activity.getActionBar().getTitle());

@@ -1,7 +1,8 @@
 // Plain stand-in for Play Core's AppUpdateManager (the store's update service is not rebuilt). The
 // store answers "no update" until a test's own call sets an update available or downloaded.
 // e(info, activity) starts the flow through the store's intent and records it; starting it again
-// leaves a downloaded update as it is. b() completes a downloaded update. Registered listeners get each install status change.
+// leaves a downloaded update as it is. b() completes a downloaded update. Registered listeners get
+// each install status change.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
