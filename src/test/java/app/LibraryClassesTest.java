@@ -69,6 +69,8 @@ public class LibraryClassesTest {
         Map many = PairMapKt.toMap(new ArrayList<>(List.of(new Tuple2<>("b", 1), new Tuple2<>("a", 2), new Tuple2<>("b", 3))));
         assertEquals(List.of("b", "a"), new ArrayList<>(many.keySet()));
         assertEquals(3, many.get("b"));
+        assertEquals(Map.of("k", 1), PairMapKt.toMap(Set.of(new Tuple2<>("k", 1))));
+        assertEquals(Map.of("a", 1, "b", 2), PairMapKt.toMap(Arrays.asList(new Tuple2<>("a", 1), new Tuple2<>("b", 2))));
     }
 
     @Test

@@ -6,19 +6,16 @@ import tuple.Tuple2;
 
 import source.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class PairMapKt extends StdlibBase {
 
     public static final Map putAllPairs(Iterable pairs, Map map) {
-        // pairs must be an ArrayList or the cast throws. A later pair with a duplicate key
-        // overwrites the earlier value.
-        for (Tuple2 it : (ArrayList<Tuple2>) pairs) {
+        // A later pair with a duplicate key overwrites the earlier value.
+        for (Tuple2 it : (Iterable<Tuple2>) pairs) {
             map.put(it.first, it.second);
         }
         return map;
@@ -35,8 +32,7 @@ public class PairMapKt extends StdlibBase {
                 map = new LinkedHashMap<>(StdlibBase.mapCapacity(collection.size()));
                 putAllPairs(iterable, map);
             } else {
-                // The single-pair path requires a List.
-                Tuple2 pair = (Tuple2) ((List) iterable).get(0);
+                Tuple2 pair = (Tuple2) iterable.iterator().next();
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 map = Collections.singletonMap(pair.first, pair.second);
                 Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");

@@ -276,6 +276,13 @@ public class BreatheActivity extends AppCompatActivity {
 	}
 
 	@Override
+	public final void onDestroy() {
+		// The sound pool made in onCreate holds native audio resources until released.
+		soundPool.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onBackPressed() {
 		// The first back press only ends a running session. Leaving the screen takes a second
 		// press.

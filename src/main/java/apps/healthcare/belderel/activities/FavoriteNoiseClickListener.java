@@ -51,6 +51,8 @@ public final class FavoriteNoiseClickListener implements View.OnClickListener {
             if (service.uiCallback != null)
                 ((PlayGroundActivity) service.uiCallback).updateUi();
             service.state = MediaPlayerService.STATE_PLAYING_PRE_COMPOSED;
+            // Rebuilt so that the notification opens the pre-composed screen.
+            service.updateNotification();
         }
         holder.d();
     }

@@ -368,16 +368,16 @@ public class MainActivity extends AppCompatActivity implements InstallStateUpdat
 	@Override
 	public final void onStart() {
 		super.onStart();
-		// BIND_AUTO_CREATE starts the service if needed. serviceBound turns true only in
-		// onServiceConnected.
-		bindService(new Intent(this,MediaPlayerService.class),serviceConnection,Context.BIND_AUTO_CREATE);
+		// BIND_AUTO_CREATE starts the service if needed. serviceBound turns true as soon as the
+		// binding is made, so onStop unbinds it even before onServiceConnected.
+		serviceBound = bindService(new Intent(this,MediaPlayerService.class),serviceConnection,Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		// Unbinds only after onServiceConnected has set the flag, and clears it so a second onStop
-		// does nothing.
+		// Unbinds only while a binding is made, and clears the flag so a second onStop does
+		// nothing.
 		if (serviceBound) {
 			unbindService(serviceConnection);
 			serviceBound = false;

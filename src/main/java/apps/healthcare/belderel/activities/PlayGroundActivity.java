@@ -354,7 +354,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public int getItemCount() {
-            return service.getPlayingCount();
+            return sounds.size();
         }
 
 
@@ -407,10 +407,11 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                 stopView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Detached first so a repeated tap on this row cannot call playSound for
-                        // it again.
-                        view.setOnClickListener(null);
+                        // A removed row has no position, so a repeated tap on it cannot call
+                        // playSound for it again.
                         int pos = getAdapterPosition();
+                        if(pos == RecyclerView.NO_POSITION)
+                            return;
                         int state = getOuterActivity().playSound(sounds.get(pos));//stop that sound
                         // The row is removed only when playSound reports 2; any other result
                         // leaves the list as is.
@@ -470,8 +471,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public final void onStop() {
-        if(serviceBound)
-            unregisterReceiver(volumeReceiver);
+        unregisterReceiver(volumeReceiver);
         super.onStop();
     }
 

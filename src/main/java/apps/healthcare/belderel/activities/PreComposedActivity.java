@@ -61,6 +61,8 @@ public class PreComposedActivity extends AppCompatActivity {
     public RecyclerView favoritesList;
     public View progressBar;
     public boolean serviceBound = false;
+    /** True between onStart and onStop; the seeding task binds only then. */
+    public boolean started = false;
     public MediaPlayerService mediaService;
     public boolean favoritesGenerated;
     public MaterialToolbar toolbar;
@@ -301,9 +303,10 @@ public class PreComposedActivity extends AppCompatActivity {
                     editor.putBoolean("PREF_IS_GENERATED_FAVORITE",true);
                     editor.commit();
                     // Binding happens here because onStart already ran while the flag was still
-                    // false.
-                    bindService(new Intent(PreComposedActivity.this,MediaPlayerService.class),
-                        serviceConnection,Context.BIND_AUTO_CREATE);
+                    // false. A stopped screen binds in its next onStart instead.
+                    if (started)
+                        serviceBound = bindService(new Intent(PreComposedActivity.this,MediaPlayerService.class),
+                            serviceConnection,Context.BIND_AUTO_CREATE);
                     super.onPostExecute(object);
                 }
             };
@@ -337,15 +340,17 @@ public class PreComposedActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        started = true;
         // On a first launch this is false; the binding is deferred to onPostExecute.
         if(favoritesGenerated){
-            bindService(new Intent(this,MediaPlayerService.class),
+            serviceBound = bindService(new Intent(this,MediaPlayerService.class),
                     serviceConnection,Context.BIND_AUTO_CREATE);
         }
     }
 
     @Override
     public final void onStop() {
+        started = false;
         // The unbind is guarded because unbindService throws IllegalArgumentException for a
         // connection that is not registered.
         if(serviceBound) {

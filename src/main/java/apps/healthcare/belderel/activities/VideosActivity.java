@@ -131,7 +131,7 @@ public class VideosActivity extends AppCompatActivity {
                     if (isInitialLoad) {
                         adapter.d();
                     } else {
-                        adapter.a_5.d(insertPosition, videos.size());
+                        adapter.a_5.d(insertPosition, videos.size() - insertPosition);
                     }
 
 

@@ -58,6 +58,8 @@ public class MediaPlayerService extends Service {
     public ArrayList<NoiseItem> playingSounds;
     public Handler handler;
     public boolean paused;
+    /** True while playback is paused by a phone call rather than by the user. */
+    public boolean pausedByCall;
     public String currentGroupId = null;
     /**
      * 1 for idle, 2 for playing pre composed compositions and 3 for composed
@@ -68,7 +70,8 @@ public class MediaPlayerService extends Service {
 
     /**
      * Toggles one sound. Result 1 means it was added and playback is composed; 2 means it was
-     * removed and the state goes idle. Any exception returns 0 and leaves the list unchanged.
+     * removed, and the state goes idle once nothing plays. Any exception returns 0 and leaves the
+     * list unchanged.
      */
     public final int playSound(NoiseItem item) {
         currentGroupId = null;
@@ -81,6 +84,8 @@ public class MediaPlayerService extends Service {
             int result = soundPlayers.toggleSound(item.soundResId, item.volume / 100f);
             if (result == 1) {
                 NoiseItem.addToList(playingSounds, item);
+                // Set before the notification is built, so its tap target is the playground.
+                state = STATE_PLAYING_COMPOSED;
                 // The notification is built only when the first sound starts; later sounds reuse
                 // it.
                 if (playingSounds.size() == 1)
@@ -88,15 +93,14 @@ public class MediaPlayerService extends Service {
                 // Adding a sound while paused resumes every player, not just the new one.
                 if (paused)
                     resumePlayback(true);
-                state = STATE_PLAYING_COMPOSED;
             } else if (result == 2) {
                 NoiseItem.removeFromToList(playingSounds, item);
                 // Removing the last sound leaves the foreground and drops the notification.
                 if (playingSounds.isEmpty()) {
                     stopForeground(true);
                     foreground = false;
+                    state = STATE_IDLE;
                 }
-                state = STATE_IDLE;
             }
             Log.e("TAG", "played sound Successfully");
             return result;
@@ -236,12 +240,16 @@ public class MediaPlayerService extends Service {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 String state = extras.getString(TelephonyManager.EXTRA_STATE);
-                // A broadcast without a call state is ignored. Idle resumes playback; ringing or
-                // an active call pauses it.
+                // A broadcast without a call state is ignored. Idle resumes playback that the call
+                // paused; ringing or an active call pauses it.
                 if (state == null) return;
                 if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    resumePlayback(true);
+                    if (pausedByCall)
+                        resumePlayback(true);
+                    pausedByCall = false;
                 } else {
+                    if (!paused)
+                        pausedByCall = true;
                     pausePlayback(true);
                 }
             }
@@ -403,6 +411,9 @@ public class MediaPlayerService extends Service {
     public final void onDestroy() {
         // Matches the registration in onCreate.
         unregisterReceiver(phoneStateReceiver);
+        handler.removeCallbacks(timerTask);
+        for (MediaPlayer player : soundPlayers.players.values())
+            player.release();
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import apps.healthcare.belderel.Host;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.services.MediaPlayerService;
+import apps.healthcare.belderel.services.MediaPlayerServiceTest;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -97,6 +98,7 @@ public class PreComposedActivityTest {
         rainyDay.findViewById(R.id.imv_status).performClick();
         assertEquals(2, service.getPlayingCount());
         assertEquals(MediaPlayerService.STATE_PLAYING_PRE_COMPOSED, service.state);
+        assertEquals(PreComposedActivity.class.getName(), MediaPlayerServiceTest.tapTarget(service));
         assertEquals(R.drawable.ic_stop_white_24dp, statusIcon(row(activity, "Rainy Day")));
         assertEquals(R.drawable.baseline_play_arrow_24, statusIcon(row(activity, "Marine Dream")));
         // The home screen's pre-composed equalizer follows.

@@ -52,6 +52,12 @@ public class MediaPlayerServiceTest {
         return shadowOf(notification().actions[index].actionIntent).getSavedIntent();
     }
 
+    /** The screen that tapping the media notification opens. */
+    public static String tapTarget(MediaPlayerService service) {
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        return shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName();
+    }
+
     private boolean playing(int sound) {
         return service.soundPlayers.players.get(sound).isPlaying();
     }
@@ -66,13 +72,12 @@ public class MediaPlayerServiceTest {
         View thunder = PlayGroundActivityTest.noise(activity, "Thunder");
         thunder.performClick();
         assertEquals("Playing (Never auto off)", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(PlayGroundActivity.class.getName(), tapTarget(service));
 
         service.onStartCommand(action(0), 0, 1);
         assertTrue(service.paused);
         assertFalse(playing(R.raw.rain_thunders));
         assertEquals(R.drawable.baseline_play_arrow_24, image(activity.playButton));
-        assertEquals(PlayGroundActivity.class.getName(),
-                shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
 
         service.onStartCommand(action(0), 0, 2);
         assertTrue(playing(R.raw.rain_thunders));
@@ -113,6 +118,20 @@ public class MediaPlayerServiceTest {
         assertFalse(service.soundPlayers.players.containsKey(R.raw.rain_light));
         assertNull(service.currentGroupId);
         assertEquals(MediaPlayerService.STATE_PLAYING_COMPOSED, service.state);
+        assertEquals(PlayGroundActivity.class.getName(), tapTarget(service));
+    }
+
+    @Test
+    public void removingOneOfTwoSoundsKeepsPlaybackComposed() {
+        service.playSound(noise(R.raw.rain_light));
+        service.playSound(noise(R.raw.rain_thunders));
+        assertEquals(2, service.playSound(noise(R.raw.rain_thunders)));
+        assertEquals(MediaPlayerService.STATE_PLAYING_COMPOSED, service.state);
+        service.setAutoOffTimer(0);
+        assertEquals(PlayGroundActivity.class.getName(), tapTarget(service));
+
+        assertEquals(2, service.playSound(noise(R.raw.rain_light)));
+        assertEquals(MediaPlayerService.STATE_IDLE, service.state);
     }
 
     @Test
