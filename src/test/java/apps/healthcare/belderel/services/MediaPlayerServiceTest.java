@@ -78,6 +78,7 @@ public class MediaPlayerServiceTest {
         assertTrue(service.paused);
         assertFalse(playing(R.raw.rain_thunders));
         assertEquals(R.drawable.baseline_play_arrow_24, image(activity.playButton));
+        assertEquals(PlayGroundActivity.class.getName(), tapTarget(service));
 
         service.onStartCommand(action(0), 0, 2);
         assertTrue(playing(R.raw.rain_thunders));
