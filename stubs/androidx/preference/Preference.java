@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX Preference: a row read from the preferences XML (android:key, title,
- * summary, defaultValue), shown as a title and a summary; a click reaches the listener w.
+ * summary, defaultValue), shown as a title and a summary; a click reaches its click listener.
  */
 package androidx.preference;
 
@@ -15,7 +15,7 @@ public class Preference {
     static final String NS = "http://schemas.android.com/apk/res/android";
 
     /** The click listener. */
-    public d_2 w;
+    public OnPreferenceClickListener mOnPreferenceClickListener;
     final String key;
     final CharSequence title;
     CharSequence summary;
@@ -36,7 +36,7 @@ public class Preference {
     }
 
     /** Sets the summary. */
-    public void I(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -57,20 +57,20 @@ public class Preference {
         texts.addView(titleView);
         summaryView = new TextView(context);
         texts.addView(summaryView);
-        I(summary);
+        setSummary(summary);
         row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.setOnClickListener(v -> performClick());
         return row;
     }
 
     void performClick() {
-        if (w != null) {
-            w.a();
+        if (mOnPreferenceClickListener != null) {
+            mOnPreferenceClickListener.onPreferenceClick();
         }
     }
 
     /** Told when its preference is clicked. */
-    public interface d_2 {
-        void a();
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick();
     }
 }

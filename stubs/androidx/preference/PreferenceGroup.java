@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidX PreferenceGroup: holds child preferences; M(key) finds one, A() detaches
+ * Stand-in for AndroidX PreferenceGroup: holds child preferences; findPreference(key) finds one, onDetached() detaches
  * the group from the rows shown.
  */
 package androidx.preference;
@@ -18,7 +18,7 @@ public class PreferenceGroup extends Preference {
     }
 
     /** The preference with the key, in this group or below, or null. */
-    public Preference M(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         if (key == null) {
             return null;
         }
@@ -30,7 +30,7 @@ public class PreferenceGroup extends Preference {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).M(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -40,11 +40,11 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Detached: summary changes no longer reach the old rows. */
-    public void A() {
+    public void onDetached() {
         for (Preference child : children) {
             child.summaryView = null;
             if (child instanceof PreferenceGroup) {
-                ((PreferenceGroup) child).A();
+                ((PreferenceGroup) child).onDetached();
             }
         }
     }

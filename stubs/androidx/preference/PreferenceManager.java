@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX PreferenceManager: inflates a preferences XML (elements named after the
- * classes of this package) into a PreferenceScreen; h is the screen shown, c() the default shared
+ * classes of this package) into a PreferenceScreen; mPreferenceScreen is the screen shown, getSharedPreferences() the default shared
  * preferences.
  */
 package androidx.preference;
@@ -15,7 +15,7 @@ import java.util.ArrayDeque;
 
 public class PreferenceManager {
     /** The screen shown. */
-    public PreferenceScreen h;
+    public PreferenceScreen mPreferenceScreen;
     private final Context context;
 
     public PreferenceManager(Context context) {
@@ -26,12 +26,12 @@ public class PreferenceManager {
         return context.getPackageName() + "_preferences";
     }
 
-    public SharedPreferences c() {
+    public SharedPreferences getSharedPreferences() {
         return context.getSharedPreferences(getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** Inflates the preferences XML xmlRes. */
-    public PreferenceScreen d(Context context, int xmlRes) {
+    public PreferenceScreen inflateFromResource(Context context, int xmlRes) {
         ArrayDeque<Preference> open = new ArrayDeque<>();
         PreferenceScreen root = null;
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {

@@ -21,7 +21,7 @@ public class SwitchPreferenceCompat extends Preference {
     View row(Context context) {
         LinearLayout row = (LinearLayout) super.row(context);
         toggle = new Switch(context);
-        toggle.setChecked(manager.c().getBoolean(key, defaultValue));
+        toggle.setChecked(manager.getSharedPreferences().getBoolean(key, defaultValue));
         toggle.setClickable(false);
         row.addView(toggle);
         return row;
@@ -29,8 +29,8 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     void performClick() {
-        boolean checked = !manager.c().getBoolean(key, defaultValue);
-        manager.c().edit().putBoolean(key, checked).apply();
+        boolean checked = !manager.getSharedPreferences().getBoolean(key, defaultValue);
+        manager.getSharedPreferences().edit().putBoolean(key, checked).apply();
         if (toggle != null) {
             toggle.setChecked(checked);
         }

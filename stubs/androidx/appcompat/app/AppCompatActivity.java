@@ -4,9 +4,9 @@ package androidx.appcompat.app;
 
 import android.widget.Toolbar;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends p_2 {
+public class AppCompatActivity extends FragmentActivity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);

@@ -13,12 +13,12 @@ public class FragmentManager {
 
     static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    final p_2 host;
-    final ArrayList<m_2> added = new ArrayList<>();
+    final FragmentActivity host;
+    final ArrayList<Fragment> added = new ArrayList<>();
     int state = INITIALIZING;
     final ArrayList<Runnable> pending = new ArrayList<>();
 
-    FragmentManager(p_2 host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
@@ -37,27 +37,27 @@ public class FragmentManager {
     void moveTo(int newState) {
         execPendingActions();
         state = newState;
-        for (m_2 fragment : new ArrayList<>(added)) {
+        for (Fragment fragment : new ArrayList<>(added)) {
             move(fragment, newState);
         }
     }
 
     /** Adds the fragment, its view going into the view with containerId. */
-    void add(int containerId, m_2 fragment) {
+    void add(int containerId, Fragment fragment) {
         fragment.host = host;
         fragment.containerId = containerId;
         added.add(fragment);
         move(fragment, state);
     }
 
-    void remove(m_2 fragment) {
+    void remove(Fragment fragment) {
         added.remove(fragment);
         move(fragment, INITIALIZING);
         fragment.host = null;
     }
 
-    void replace(int containerId, m_2 fragment) {
-        for (m_2 old : new ArrayList<>(added)) {
+    void replace(int containerId, Fragment fragment) {
+        for (Fragment old : new ArrayList<>(added)) {
             if (old.containerId == containerId) {
                 remove(old);
             }
@@ -65,33 +65,33 @@ public class FragmentManager {
         add(containerId, fragment);
     }
 
-    void move(m_2 f, int target) {
+    void move(Fragment f, int target) {
         // A fragment's view needs the activity's content, which exists once it has started.
         while (f.state < target) {
             f.state++;
             if (f.state == CREATED) {
-                f.P(null);
+                f.onCreate(null);
             } else if (f.state == ACTIVITY_CREATED) {
                 ViewGroup container = f.containerId == 0 ? null : host.findViewById(f.containerId);
-                f.view = f.E(host.getLayoutInflater(), container, null);
+                f.view = f.onCreateView(host.getLayoutInflater(), container, null);
                 if (f.view != null && container != null) {
                     container.addView(f.view);
                 }
-                f.D(null);
+                f.onActivityCreated(null);
             } else if (f.state == RESUMED) {
-                f.L();
+                f.onResume();
             }
         }
         while (f.state > target) {
             if (f.state == RESUMED) {
-                f.K();
+                f.onPause();
             } else if (f.state == ACTIVITY_CREATED && f.view != null) {
                 if (f.view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) f.view.getParent()).removeView(f.view);
                 }
                 f.view = null;
             } else if (f.state == CREATED) {
-                f.F();
+                f.onDestroy();
             }
             f.state--;
         }

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ViewPager extends FrameLayout {
     /** Page change listeners. */
     public List<i_2> l0;
-    private b0_2 adapter;
+    private FragmentStatePagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
     private final SparseArray<FrameLayout> pages = new SparseArray<>();
@@ -38,7 +38,7 @@ public class ViewPager extends FrameLayout {
             populate();
     }
 
-    public void setAdapter(b0_2 adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         removeAllViews();
         pages.clear();
         this.adapter = adapter;
@@ -47,7 +47,7 @@ public class ViewPager extends FrameLayout {
             populate();
     }
 
-    public b0_2 getAdapter() {
+    public FragmentStatePagerAdapter getAdapter() {
         return adapter;
     }
 

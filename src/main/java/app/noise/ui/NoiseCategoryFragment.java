@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the sounds of one category in a grid. The same receiver instance is added in P and removed
- * in F, and F matches it by identity.
+ * Shows the sounds of one category in a grid. The same receiver instance is added in onCreate and removed
+ * in onDestroy, and onDestroy matches it by identity.
  */
-public class NoiseCategoryFragment extends m_2 {
+public class NoiseCategoryFragment extends Fragment {
 	public RecyclerView recyclerView;
 	public GridLayoutManager layoutManager;
 	public NoiseAdapter adapter;
@@ -46,8 +47,8 @@ public class NoiseCategoryFragment extends m_2 {
 	public ArrayList<Integer> thirdColumnIds = new ArrayList<>();
 
 	/**
-	 * Created once per fragment so that P and F both act on this same object. A new instance would
-	 * not be found in F.
+	 * Created once per fragment so that onCreate and onDestroy both act on this same object. A new
+	 * instance would not be found in onDestroy.
 	 */
 	public UpdateReceiver receiver = new UpdateReceiver();
 
@@ -59,10 +60,10 @@ public class NoiseCategoryFragment extends m_2 {
 	 * Builds the grid of sounds for the category given by the "position" argument.
 	 */
 	@Override
-	public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_category, container, false);
 		recyclerView = view.findViewById(R.id.rec_noise);
-		Context c = h();
+		Context c = getActivity();
 
 		// Four spans per row, so each row shows up to four sounds.
 		layoutManager = new GridLayoutManager(c, 4);
@@ -73,7 +74,7 @@ public class NoiseCategoryFragment extends m_2 {
 		List<NoiseItem> items;
 		// Positions 1 to 9 pick fixed lists. Any other value, 0 included, takes the list from
 		// q_2.e(). List order is the order on screen and the adapter position.
-		switch (y.getInt("position")) {
+		switch (mArguments.getInt("position")) {
 			case 1:
 				items = new ArrayList<>();
 				items.add(new NoiseItem("Calm waves", R.drawable.icon_ocean_gentle_waves, R.raw.ocean_calm_waves));
@@ -178,7 +179,7 @@ public class NoiseCategoryFragment extends m_2 {
 
 		//fill the column index lists
 		addIds(firstColumnIds, firstColumnOffsets);
-		// addIds never clears, so each run of E appends four more entries to every column list.
+		// addIds never clears, so each run of onCreateView appends four more entries to every column list.
 		addIds(secondColumnIds, secondColumnOffsets);
 		addIds(thirdColumnIds, thirdColumnOffsets);
 
@@ -186,80 +187,80 @@ public class NoiseCategoryFragment extends m_2 {
 	}
 
 	/**
-	 * Undoes every registration of this.receiver in both maps, all under the lock on b that P also
+	 * Undoes every registration of this.receiver in both maps, all under the lock on mReceivers that onCreate also
 	 * takes, so the two maps never go out of step. If the receiver was never registered, nothing
 	 * changes.
 	 */
 	@Override
-	public final void F() {
+	public final void onDestroy() {
 		//unregister the receiver from the local broadcast manager
-		d1.a_2 broadcastManager = d1.a_2.a(k());
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
 		BroadcastReceiver receiver = this.receiver;
-		synchronized (broadcastManager.b) {
-			// The result is null when P never ran for this receiver.
-			ArrayList<d1.a_2.c_2> records = broadcastManager.b.remove(receiver);
+		synchronized (broadcastManager.mReceivers) {
+			// The result is null when onCreate never ran for this receiver.
+			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.remove(receiver);
 			if (records != null) {
 				for (int i = records.size() - 1; i >= 0; i--) {
-					d1.a_2.c_2 record = records.get(i);
-					// Each record is flagged both here and below in the action lists, because P
+					LocalBroadcastManager.ReceiverRecord record = records.get(i);
+					// Each record is flagged both here and below in the action lists, because onCreate
 					// puts the same record object in both.
-					record.d = true;
-					for (int j = 0; j < record.a.countActions(); j++) {
-						String action = record.a.getAction(j);
-						ArrayList<d1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+					record.dead = true;
+					for (int j = 0; j < record.filter.countActions(); j++) {
+						String action = record.filter.getAction(j);
+						ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.mActions.get(action);
 						if (actionRecords != null) {
 							// Walks backwards so remove(n) does not shift entries that have not
 							// been checked yet.
 							for (int n = actionRecords.size() - 1; n >= 0; n--) {
-								d1.a_2.c_2 actionRecord = actionRecords.get(n);
+								LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(n);
 								// Compares by identity, so other receivers listening to the same
 								// action keep their records.
-								if (actionRecord.b == receiver) {
-									actionRecord.d = true;
+								if (actionRecord.receiver == receiver) {
+									actionRecord.dead = true;
 									actionRecords.remove(n);
 								}
 							}
-							// Removes an action's list once it is empty, so c only holds lists
+							// Removes an action's list once it is empty, so mActions only holds lists
 							// with entries.
 							if (actionRecords.size() <= 0) {
-								broadcastManager.c.remove(action);
+								broadcastManager.mActions.remove(action);
 							}
 						}
 					}
 				}
 			}
 		}
-		V = true;
+		mCalled = true;
 	}
 
 	/**
 	 * Every call adds a new record for the three actions, so a second call means double delivery
-	 * until F removes both. Senders must use these exact action strings.
+	 * until onDestroy removes both. Senders must use these exact action strings.
 	 */
 	@Override
-	public final void P(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("stop_all");
 		filter.addAction("volume_changed");
 		filter.addAction("sound_stoped");
 		//register the receiver with the local broadcast manager
-		d1.a_2 broadcastManager = d1.a_2.a(k());
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
 		BroadcastReceiver receiver = this.receiver;
-		synchronized (broadcastManager.b) {
+		synchronized (broadcastManager.mReceivers) {
 			// A single record is shared by the receiver's list and each action's list.
-			d1.a_2.c_2 record = new d1.a_2.c_2(filter, receiver);
-			ArrayList<d1.a_2.c_2> records = broadcastManager.b.get(receiver);
+			LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, receiver);
+			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.get(receiver);
 			if (records == null) {
 				records = new ArrayList<>(1);
-				broadcastManager.b.put(receiver, records);
+				broadcastManager.mReceivers.put(receiver, records);
 			}
 			records.add(record);
 			for (int i = 0; i < filter.countActions(); i++) {
 				String action = filter.getAction(i);
-				ArrayList<d1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+				ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.mActions.get(action);
 				if (actionRecords == null) {
 					actionRecords = new ArrayList<>(1);
-					broadcastManager.c.put(action, actionRecords);
+					broadcastManager.mActions.put(action, actionRecords);
 				}
 				actionRecords.add(record);
 			}
@@ -267,13 +268,13 @@ public class NoiseCategoryFragment extends m_2 {
 	}
 
 	/**
-	 * Built inside E. The cast of h() to PlayGroundActivity happens once, here, and throws
+	 * Built inside onCreateView. The cast of getActivity() to PlayGroundActivity happens once, here, and throws
 	 * ClassCastException for any other host.
 	 */
 	public final class NoiseAdapter extends RecyclerView.Adapter {
 
 		//get reference to activity
-		public PlayGroundActivity activity = (PlayGroundActivity) NoiseCategoryFragment.this.h();
+		public PlayGroundActivity activity = (PlayGroundActivity) NoiseCategoryFragment.this.getActivity();
 		public List<NoiseItem> items;
 		//outer fragment, used by the click listener
 		final NoiseCategoryFragment fragment = NoiseCategoryFragment.this;
@@ -303,12 +304,12 @@ public class NoiseCategoryFragment extends m_2 {
 			//highlight sounds that are currently playing
 			if (activity.serviceBound && activity.service.playingSounds.contains(item)) {
 				holder.icon.setBackgroundResource(R.drawable.app_select_selected);
-				holder.label.setTextColor(NoiseCategoryFragment.this.v().getColor(R.color.colorWhite));
+				holder.label.setTextColor(NoiseCategoryFragment.this.getResources().getColor(R.color.colorWhite));
 			} else {
 				// Holders are reused for other positions, so the default look must be set again
 				// here, not only the selected one.
 				holder.icon.setBackgroundResource(R.drawable.app_select_default);
-				holder.label.setTextColor(NoiseCategoryFragment.this.v().getColor(R.color.colorTheme));
+				holder.label.setTextColor(NoiseCategoryFragment.this.getResources().getColor(R.color.colorTheme));
 			}
 			holder.label.setText(item.name);
 			holder.icon.setImageResource(item.iconResId);
@@ -338,8 +339,8 @@ public class NoiseCategoryFragment extends m_2 {
 	}
 
 	/**
-	 * Reacts the same way to all three actions from P and ignores the intent's contents. It reads
-	 * adapter, which E sets.
+	 * Reacts the same way to all three actions from onCreate and ignores the intent's contents. It reads
+	 * adapter, which onCreateView sets.
 	 */
 	public final class UpdateReceiver extends BroadcastReceiver {
 		@Override

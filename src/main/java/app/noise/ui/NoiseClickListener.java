@@ -33,14 +33,14 @@ public final class NoiseClickListener implements View.OnClickListener {
 		switch (result) {
 			case 1: //selected
 				holder.icon.setBackgroundResource(R.drawable.app_select_selected);
-				assets = adapter.fragment.k().getAssets();
+				assets = adapter.fragment.getContext().getAssets();
 				// The font is loaded from assets on every click. A missing file throws at this
 				// call.
 				holder.label.setTypeface(Typeface.createFromAsset(assets, "fonts/bold.ttf"));
 				break;
 			case 2: //deselected
 				holder.icon.setBackgroundResource(R.drawable.app_select_default);
-				assets = adapter.fragment.k().getAssets();
+				assets = adapter.fragment.getContext().getAssets();
 				holder.label.setTypeface(Typeface.createFromAsset(assets, "fonts/medium.ttf"));
 				break;
 			default:

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public void setupWithViewPager(ViewPager viewPager) {
         strip.removeAllViews();
-        b0_2 adapter = viewPager.getAdapter();
+        FragmentStatePagerAdapter adapter = viewPager.getAdapter();
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int position = i;

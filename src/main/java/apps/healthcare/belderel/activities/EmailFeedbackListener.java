@@ -11,7 +11,7 @@ import apps.healthcare.belderel.R;
  * Opens an email chooser prefilled with the support address, a fixed subject and the version info
  * as the body.
  */
-public final class EmailFeedbackListener implements Preference.d_2 {
+public final class EmailFeedbackListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment host;
 
     public EmailFeedbackListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -19,8 +19,8 @@ public final class EmailFeedbackListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a() {
-        Context context = host.t0;
+    public final void onPreferenceClick() {
+        Context context = host.mStyledContext;
         String body = SettingsActivity.versionInfo;
         String recipient = "support@mail.example";
         String subject = "Query from android app";

@@ -26,7 +26,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -400,7 +403,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                             break;
                         }
                         // Action strings must match whatever listens for them exactly.
-                        d1.a_2.a(PlayGroundActivity.this).b(new Intent("volume_changed"));
+                        LocalBroadcastManager.getInstance(PlayGroundActivity.this).sendBroadcast(new Intent("volume_changed"));
                     }
                 });
                 itemVolumeSlider.D.add(new VolumeChangeListener());
@@ -428,7 +431,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
 
                             // The "sound_stoped" spelling is the action name and must match its
                             // receivers.
-                            d1.a_2.a(PlayGroundActivity.this).b(new Intent("sound_stoped"));
+                            LocalBroadcastManager.getInstance(PlayGroundActivity.this).sendBroadcast(new Intent("sound_stoped"));
                         }
                     }
                 });
@@ -488,7 +491,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
             }
         }
     }
-    public final class PagerAdapter extends androidx.fragment.app.b0_2 {
+    public final class PagerAdapter extends FragmentStatePagerAdapter {
         public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -500,11 +503,11 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
 
         /** The page of the category at position: its noises in a grid. */
         @Override
-        public androidx.fragment.app.m_2 getItem(int position) {
+        public Fragment getItem(int position) {
             NoiseCategoryFragment fragment = new NoiseCategoryFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("position", position);
-            fragment.y = arguments;
+            fragment.mArguments = arguments;
             return fragment;
         }
 

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
@@ -50,7 +52,7 @@ public class SettingsActivity extends AppCompatActivity  {
         });
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        f0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         transaction.e(R.id.settings, new SettingsFragment());
         transaction.c();
         // On NameNotFoundException both fields keep whatever values they held before.
@@ -73,89 +75,89 @@ public class SettingsActivity extends AppCompatActivity  {
     }
 
     /**
-     * Reacts to shared-preference changes only between L and K, which register and unregister the
+     * Reacts to shared-preference changes only between onResume and onPause, which register and unregister the
      * listener.
      */
-    public static class SettingsFragment extends androidx.preference.b_2
+    public static class SettingsFragment extends PreferenceFragmentCompat
             implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-        public p_2 context;
+        public FragmentActivity context;
 
         @Override
-        public final void D(Bundle savedInstanceState) {
-            super.D(savedInstanceState);
-            this.context = h();
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            this.context = getActivity();
         }
 
         /**
          * Inflates the preference screen and, for a non-null rootKey, narrows it to that key. The
-         * key must name a PreferenceScreen, or this throws IllegalArgumentException. If m0 is
+         * key must name a PreferenceScreen, or this throws IllegalArgumentException. If mPreferenceManager is
          * null, it throws RuntimeException.
          */
         @Override
-        public final void k0(String rootKey) {
-            androidx.preference.PreferenceManager preferenceManager = this.m0;
+        public final void onCreatePreferences(String rootKey) {
+            androidx.preference.PreferenceManager preferenceManager = this.mPreferenceManager;
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
-                PreferenceScreen inflatedScreen = preferenceManager.d(this.a0(), R.xml.root_preferences);
+                PreferenceScreen inflatedScreen = preferenceManager.inflateFromResource(this.requireContext(), R.xml.root_preferences);
                 Preference preference = inflatedScreen;
                 if (rootKey != null) {
-                    preference = inflatedScreen.M(rootKey);
+                    preference = inflatedScreen.findPreference(rootKey);
                     if (!(preference instanceof PreferenceScreen)) {
                         throw new IllegalArgumentException(j_2.b("Preference object with key ", rootKey, " is not a PreferenceScreen"));
                     }
                 }
 
                 PreferenceScreen screen = (PreferenceScreen)preference;
-                PreferenceGroup currentScreen = this.m0.h;
+                PreferenceGroup currentScreen = this.mPreferenceManager.mPreferenceScreen;
                 boolean changed;
-                // A different screen replaces the current one only after A() has been called on
+                // A different screen replaces the current one only after onDetached() has been called on
                 // the old one. Setting the same screen again counts as no change.
                 if (screen != currentScreen) {
                     if (currentScreen != null) {
-                        currentScreen.A();
+                        currentScreen.onDetached();
                     }
 
-                    this.m0.h = screen;
+                    this.mPreferenceManager.mPreferenceScreen = screen;
                     changed = true;
                 } else {
                     changed = false;
                 }
 
                 if (changed && screen != null) {
-                    this.o0 = true;
+                    this.mHavePrefs = true;
                     // Message 1 is sent only if none is already queued, so repeated calls never
                     // stack duplicates.
-                    if (this.p0 && !this.r0.hasMessages(1)) {
-                        this.r0.obtainMessage(1).sendToTarget();
+                    if (this.mInitDone && !this.mHandler.hasMessages(1)) {
+                        this.mHandler.obtainMessage(1).sendToTarget();
                     }
                 }
 
                 // Either lookup may return null when the key is absent. Handlers and summaries are
                 // attached only to preferences that are found.
-                Preference feedbackPreference = this.d(this.y(R.string.key_send_feedback));
+                Preference feedbackPreference = this.findPreference(this.getString(R.string.key_send_feedback));
                 if (feedbackPreference != null) {
-                    feedbackPreference.w = new EmailFeedbackListener(this);
+                    feedbackPreference.mOnPreferenceClickListener = new EmailFeedbackListener(this);
                 }
 
-                Preference versionPreference = this.d("version");
+                Preference versionPreference = this.findPreference("version");
                 if (versionPreference != null) {
-                    versionPreference.I(appVersion);
+                    versionPreference.setSummary(appVersion);
                 }
             }
         }
 
         @Override
-        public final void L() {
-            V = true;
-            m0.c().registerOnSharedPreferenceChangeListener(this);
+        public final void onResume() {
+            mCalled = true;
+            mPreferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
-        public final void K() {
-            V = true;
-            m0.c().unregisterOnSharedPreferenceChangeListener(this);
+        public final void onPause() {
+            mCalled = true;
+            mPreferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
 
         /**

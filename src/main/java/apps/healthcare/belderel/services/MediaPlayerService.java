@@ -24,15 +24,13 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 import apps.healthcare.belderel.activities.PreComposedActivity;
-
-import b0.t_2;
-
-import e1.b_2;
 
 import java.util.ArrayList;
 
@@ -52,7 +50,7 @@ public class MediaPlayerService extends Service {
     public static final int STATE_PLAYING_PRE_COMPOSED = 2;
     public static final int STATE_PLAYING_COMPOSED = 3;
     public final LocalBinder binder = new LocalBinder();
-    public t_2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public UiCallback uiCallback;
     public SoundPlayers soundPlayers;
     public ArrayList<NoiseItem> playingSounds;
@@ -223,13 +221,13 @@ public class MediaPlayerService extends Service {
             player.release();
         }
         soundPlayers.players.clear();
-        notificationHelper.b.cancel(null, hashCode());
+        notificationHelper.mNotificationManager.cancel(null, hashCode());
         notificationState = 0;
         playingSounds.clear();
         stopForeground(true);
         foreground = false;
         Intent intent = new Intent("stop_all");
-        d1.a_2.a(this).b(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         if (uiCallback != null)
             ((PlayGroundActivity) uiCallback).updateUi();
     }
@@ -269,7 +267,7 @@ public class MediaPlayerService extends Service {
             if (notificationState == 1) {
                 stopForeground(current == 0);
             } else if (current == 0) {
-                notificationHelper.b.cancel(null, notifyID);
+                notificationHelper.mNotificationManager.cancel(null, notifyID);
             }
         }
 
@@ -320,8 +318,8 @@ public class MediaPlayerService extends Service {
             builder.mVisibility = 1;
 
             // Take advantage of MediaStyle features
-            b_2 style = new b_2();
-            style.b = new int[]{0, 1};
+            androidx.media.app.NotificationCompat.MediaStyle style = new androidx.media.app.NotificationCompat.MediaStyle();
+            style.mActionsToShowInCompact = new int[]{0, 1};
             builder.setStyle(style);
             if (artwork != null) {
                 builder.mColor = ContextCompat.getColor(getApplicationContext(), R.color.colorAccent);
@@ -370,7 +368,7 @@ public class MediaPlayerService extends Service {
 
         // The timer posts to this handler, so ticks run on the thread that created the service.
         handler = new Handler();
-        notificationHelper = new t_2(this);
+        notificationHelper = new NotificationManagerCompat(this);
         // From API 26 a notification needs its channel to exist before startForeground is called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(

@@ -6,26 +6,26 @@ package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public abstract class b0_2 {
+public abstract class FragmentStatePagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public b0_2(FragmentManager fragmentManager) {
+    public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     public abstract int getCount();
 
     /** The fragment shown on the page. */
-    public abstract m_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     public CharSequence getPageTitle(int position) {
         return null;
     }
 
     /** Makes the page's fragment and puts it into the container. */
-    public m_2 instantiateItem(ViewGroup container, int position) {
-        m_2 fragment = getItem(position);
-        a_2 transaction = new a_2(fragmentManager);
+    public Fragment instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = getItem(position);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.add(container.getId(), fragment);
         transaction.commitNowAllowingStateLoss();
         return fragment;

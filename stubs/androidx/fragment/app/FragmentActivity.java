@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class p_2 extends Activity {
+public class FragmentActivity extends Activity {
 
     /** The activity result registry, and the counter that keeps its keys unique. */
     public final ActivityResultRegistry A = new ActivityResultRegistry();

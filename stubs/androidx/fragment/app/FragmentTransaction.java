@@ -4,17 +4,17 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public abstract class f0_2 {
+public abstract class FragmentTransaction {
 
     /** Each operation: container id, fragment, and whether it replaces what the container holds. */
     final ArrayList<Object[]> ops = new ArrayList<>();
 
-    public f0_2 e(int containerViewId, m_2 fragment) {
+    public FragmentTransaction e(int containerViewId, Fragment fragment) {
         ops.add(new Object[] {containerViewId, fragment, true});
         return this;
     }
 
-    public f0_2 add(int containerViewId, m_2 fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         ops.add(new Object[] {containerViewId, fragment, false});
         return this;
     }

@@ -3,11 +3,11 @@
 // state (its start); commitNowAllowingStateLoss runs it at once.
 package androidx.fragment.app;
 
-public class a_2 extends f0_2 {
+public class BackStackRecord extends FragmentTransaction {
 
     final FragmentManager manager;
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
@@ -20,9 +20,9 @@ public class a_2 extends f0_2 {
     public void commitNowAllowingStateLoss() {
         for (Object[] op : ops) {
             if ((Boolean) op[2]) {
-                manager.replace((Integer) op[0], (m_2) op[1]);
+                manager.replace((Integer) op[0], (Fragment) op[1]);
             } else {
-                manager.add((Integer) op[0], (m_2) op[1]);
+                manager.add((Integer) op[0], (Fragment) op[1]);
             }
         }
         ops.clear();
