@@ -7,15 +7,15 @@ package ub;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import o8.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import wb.v_2;
 
 public final class m_2 implements EventListener<o> {
-    private final j_2 a;
-    private final j_2 b;
+    private final TaskCompletionSource a;
+    private final TaskCompletionSource b;
 
-    public m_2(j_2 result, j_2 registration) {
+    public m_2(TaskCompletionSource result, TaskCompletionSource registration) {
         this.a = result;
         this.b = registration;
     }
@@ -23,8 +23,8 @@ public final class m_2 implements EventListener<o> {
     @Override
     @SuppressWarnings("unchecked")
     public void a(o snapshot, FirebaseFirestoreException error) {
-        ((v_2) b.a.k()).remove();
-        if (error != null) a.c(error);
-        else a.b(snapshot);
+        ((v_2) b.task.getResult()).remove();
+        if (error != null) a.setException(error);
+        else a.setResult(snapshot);
     }
 }

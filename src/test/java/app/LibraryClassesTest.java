@@ -15,6 +15,7 @@ import app.executor.WorkerExecutor;
 import app.util.*;
 
 import builder.ParamBuilder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import database.SqlStatement;
 import params.ParamValue;
@@ -197,16 +198,16 @@ public class LibraryClassesTest {
     public void cancelAndTaskForwarding() {
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> future = scheduler.schedule(() -> { }, 1, TimeUnit.HOURS);
-        new ServiceCallbacks(future, 0).n(null);
+        new ServiceCallbacks(future, 0).onComplete(null);
         assertTrue(future.isCancelled());
         scheduler.shutdown();
-        o8.j_2<Object> done = new o8.j_2<>(), failed = new o8.j_2<>(), first = new o8.j_2<>(), second = new o8.j_2<>();
-        done.b("r");
-        failed.c(new Exception());
-        new DisplayCallbacks(first).j(done.a);
-        new ServiceCallbacks(second, 0).j(failed.a);
-        assertEquals("r", first.a.k());
-        assertSame(failed.a.j(), second.a.j());
+        TaskCompletionSource<Object> done = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>(), first = new TaskCompletionSource<>(), second = new TaskCompletionSource<>();
+        done.setResult("r");
+        failed.setException(new Exception());
+        new DisplayCallbacks(first).then(done.task);
+        new ServiceCallbacks(second, 0).then(failed.task);
+        assertEquals("r", first.task.getResult());
+        assertSame(failed.task.getException(), second.task.getException());
     }
 
     @Test
@@ -245,10 +246,10 @@ public class LibraryClassesTest {
         subscriber.h.queue.add("S!news");
         var on = new ServiceCallbacks(new FirebaseMessaging(true), 1);
         subscriber.g = true;
-        on.d(subscriber);
+        on.onSuccess(subscriber);
         assertEquals("S!news", subscriber.h.a());
         subscriber.g = false;
-        on.d(subscriber);
+        on.onSuccess(subscriber);
         assertNull(subscriber.h.a());
     }
 }

@@ -4,15 +4,19 @@ import android.database.Cursor;
 import android.view.Display;
 
 import apps.healthcare.belderel.activities.MainActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
-public final class DisplayCallbacks implements ia.b_2, q4.b_2.a_2, p4.z_2.a_2, m6.l_2.b_2.a_2, o8.a_2 {
+public final class DisplayCallbacks implements OnSuccessListener, q4.b_2.a_2, p4.z_2.a_2, m6.l_2.b_2.a_2, Continuation {
 
     public final Object target;
 
     @Override
-    public final void d(Object update) {
+    public final void onSuccess(Object update) {
         MainActivity activity = (MainActivity) this.target;
         z9.a_2 appUpdateInfo = (z9.a_2) update;
 
@@ -73,13 +77,14 @@ public final class DisplayCallbacks implements ia.b_2, q4.b_2.a_2, p4.z_2.a_2, m
     }
 
     @Override
-    public final Object j(o8.i_2 task) {
-        o8.j_2 source = (o8.j_2) this.target;
-        // When o() is true, k() goes to d(). Otherwise a non-null j() goes to c().
-        if (task.o()) {
-            source.d(task.k());
-        } else if (task.j() != null) {
-            source.c(task.j());
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
+        // When isSuccessful() is true, getResult() goes to trySetResult(). Otherwise a non-null
+        // getException() goes to setException().
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.setException(task.getException());
         }
         return null;
     }

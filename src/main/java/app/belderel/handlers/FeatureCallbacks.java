@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.JsonReader;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.Map;
@@ -20,7 +21,7 @@ import t4.u1_2;
  * and every other method ignores it.
  */
 public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.z_2.a_2, t4.h_2.a_2, l6.d_2,
-        q5.g_2.a_2, y4.l_2, oc.f_2.a_2, hb.a_2.a_3, o8.f_2 {
+        q5.g_2.a_2, y4.l_2, oc.f_2.a_2, hb.a_2.a_3, OnSuccessListener {
 
     /**
      * Shared instances for each kind used. None exist for kinds 1 and 4.
@@ -67,7 +68,7 @@ public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onSuccess(Object object) {
         xc.e_2 listener = (xc.e_2) object;
         listener.b();
     }

@@ -6,6 +6,11 @@ import android.util.Log;
 
 import apps.healthcare.belderel.activities.MainActivity;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -19,8 +24,8 @@ import t4.r1_2;
 /**
  * The type of target depends on the callback invoked. Only c and d read kind.
  */
-public final class ServiceCallbacks implements ia.b_2, p4.z_2.a_2, l6.n_2.a_2, u5.u_2.a_2, gc.a_2.a_3, o8.a_2,
-        o8.f_2, o8.d_2 {
+public final class ServiceCallbacks implements com.google.android.play.core.tasks.OnSuccessListener, p4.z_2.a_2, l6.n_2.a_2, u5.u_2.a_2, gc.a_2.a_3, Continuation,
+        OnSuccessListener, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -102,7 +107,7 @@ public final class ServiceCallbacks implements ia.b_2, p4.z_2.a_2, l6.n_2.a_2, u
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
@@ -157,20 +162,20 @@ public final class ServiceCallbacks implements ia.b_2, p4.z_2.a_2, l6.n_2.a_2, u
     }
 
     @Override
-    public final Object j(o8.i_2 task) {
-        o8.j_2 source = (o8.j_2) this.target;
-        // When o() is true, k() goes to d(). Otherwise a non-null j() goes to c(), and with
-        // neither, source is left untouched.
-        if (task.o()) {
-            source.d(task.k());
-        } else if (task.j() != null) {
-            source.c(task.j());
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
+        // When isSuccessful() is true, getResult() goes to trySetResult(). Otherwise a non-null
+        // getException() goes to setException(), and with neither, source is left untouched.
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.setException(task.getException());
         }
         return null;
     }
 
     @Override
-    public final void n(o8.i_2 task) {
+    public final void onComplete(Task task) {
         ScheduledFuture scheduledFuture = (ScheduledFuture) this.target;
         // cancel(false) does not interrupt a run already in progress. It only stops one that has
         // not started.

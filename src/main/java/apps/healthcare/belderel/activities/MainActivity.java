@@ -46,6 +46,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import app.belderel.handlers.ActionClickListener;
 import app.belderel.handlers.DisplayCallbacks;
@@ -209,8 +210,8 @@ public class MainActivity extends AppCompatActivity implements InstallStateUpdat
 		// Registered here and unregistered in onDestroy, so DOWNLOADED states reach onStateUpdate
 		// while this activity exists.
 		updateManager.registerListener(this);
-		updateManager.getAppUpdateInfo().a(
-				ia.d_2.a,new ServiceCallbacks(MainActivity.this, 0));
+		updateManager.getAppUpdateInfo().addOnSuccessListener(
+				TaskExecutors.MAIN_THREAD,new ServiceCallbacks(MainActivity.this, 0));
 
 	}
 
@@ -241,8 +242,8 @@ public class MainActivity extends AppCompatActivity implements InstallStateUpdat
 		super.onResume();
 		// Update info is queried again on every resume, with a different callback from the one
 		// used at creation.
-		updateManager.getAppUpdateInfo().a(
-				ia.d_2.a,new DisplayCallbacks(MainActivity.this));
+		updateManager.getAppUpdateInfo().addOnSuccessListener(
+				TaskExecutors.MAIN_THREAD,new DisplayCallbacks(MainActivity.this));
 	}
 
 

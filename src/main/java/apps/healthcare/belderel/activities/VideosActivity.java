@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.e_2;
@@ -28,10 +29,10 @@ import java.util.Objects;
 
 import model.VideoItem;
 
-import o8.f_2;
-import o8.j_2;
-import o8.k_2;
-import o8.x_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import rc.s_2;
 
@@ -86,8 +87,8 @@ public class VideosActivity extends AppCompatActivity {
     public final void loadVideos(e_2 firestoreQuery, boolean isInitialLoad) {
         loading = true;
         firestoreQuery.c();
-        j_2 querySource = new j_2<>();
-        j_2 tcs = new j_2<>();
+        TaskCompletionSource querySource = new TaskCompletionSource<>();
+        TaskCompletionSource tcs = new TaskCompletionSource<>();
 
         wb.j_2.a_2 opts = new wb.j_2.a_2();
         opts.a = true;
@@ -108,12 +109,12 @@ public class VideosActivity extends AppCompatActivity {
         b0_2 registration = new b0_2(coreQuery, opts, oggListener);
         client.d.c(new i_2(client, registration, 3));
 
-        tcs.b(new v_2(firestoreQuery.b.h, registration, oggListener));
-        x_2 xver = querySource.a;
+        tcs.setResult(new v_2(firestoreQuery.b.h, registration, oggListener));
+        TaskImpl xver = querySource.task;
 
-        xver.e(k_2.a, new f_2() {
+        xver.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public final void d(Object result) {
+            public final void onSuccess(Object result) {
                 ub.o snapshots = (ub.o) result;
                 progressBar.setVisibility(View.GONE);
                 // An empty result ends paging instead of clearing the list.
@@ -197,9 +198,9 @@ public class VideosActivity extends AppCompatActivity {
         });
 
         // A failed load is treated as the last page, so the scroll callback stops retrying.
-        xver.d(k_2.a, new o8.e_2() {
+        xver.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public final void f(Exception e) {
+            public final void onFailure(Exception e) {
                 progressBar.setVisibility(View.GONE);
                 loading = false;
                 isLastPage = true;

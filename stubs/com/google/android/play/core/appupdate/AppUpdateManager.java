@@ -15,6 +15,7 @@ import android.net.Uri;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.ArrayList;
 
@@ -48,8 +49,8 @@ public class AppUpdateManager {
         setInstallStatus(InstallStatus.DOWNLOADED);
     }
 
-    public ia.m_2 getAppUpdateInfo() {
-        return new ia.m_2(new z9.a_2(availability, installStatus, flows.clone()));
+    public Task getAppUpdateInfo() {
+        return new Task(new z9.a_2(availability, installStatus, flows.clone()));
     }
 
     public void registerListener(InstallStateUpdatedListener listener) {

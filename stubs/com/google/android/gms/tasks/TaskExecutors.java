@@ -1,15 +1,15 @@
 /*
- * Stand-in for the Play services TaskExecutors: a is the main-thread executor.
+ * Stand-in for the Play services TaskExecutors: MAIN_THREAD is the main-thread executor.
  */
-package o8;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class k_2 {
-    public static final Executor a = new Executor() {
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

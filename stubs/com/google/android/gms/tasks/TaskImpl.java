@@ -2,13 +2,19 @@
  * Stand-in for the Play services task implementation: keeps its outcome and hands it to the
  * listeners added before or after it finishes, each on its own executor.
  */
-package o8;
+package com.google.android.gms.tasks;
+
+import com.google.android.gms.tasks.Task;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class x_2<T> extends i_2<T> {
+public final class TaskImpl<T> extends Task<T> {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
@@ -16,14 +22,14 @@ public final class x_2<T> extends i_2<T> {
     private Exception exception;
 
     @Override
-    public boolean o() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
         }
     }
 
     @Override
-    public T k() {
+    public T getResult() {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (exception != null) throw new RuntimeException(exception);
@@ -32,24 +38,24 @@ public final class x_2<T> extends i_2<T> {
     }
 
     @Override
-    public Exception j() {
+    public Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
     /** Adds a success listener. */
-    public x_2<T> e(Executor executor, f_2 listener) {
+    public TaskImpl<T> addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         whenDone(() -> {
-            if (exception == null) executor.execute(() -> listener.d(result));
+            if (exception == null) executor.execute(() -> listener.onSuccess(result));
         });
         return this;
     }
 
     /** Adds a failure listener. */
-    public x_2<T> d(Executor executor, e_2 listener) {
+    public TaskImpl<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         whenDone(() -> {
-            if (exception != null) executor.execute(() -> listener.f(exception));
+            if (exception != null) executor.execute(() -> listener.onFailure(exception));
         });
         return this;
     }

@@ -1,16 +1,16 @@
 /*
  * Stand-in for the Play services Task: the outcome of work that finishes later.
  */
-package o8;
+package com.google.android.gms.tasks;
 
-public abstract class i_2<T> {
+public abstract class Task<T> {
 
     /** Whether the task finished with a result. */
-    public abstract boolean o();
+    public abstract boolean isSuccessful();
 
     /** The result; fails while the task has none. */
-    public abstract T k();
+    public abstract T getResult();
 
     /** The failure, or null. */
-    public abstract Exception j();
+    public abstract Exception getException();
 }

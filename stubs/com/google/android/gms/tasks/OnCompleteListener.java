@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Play services OnCompleteListener.
+ */
+package com.google.android.gms.tasks;
+
+
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Play services OnSuccessListener.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}

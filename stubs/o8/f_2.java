@@ -1,8 +1,0 @@
-/*
- * Stand-in for the Play services OnSuccessListener.
- */
-package o8;
-
-public interface f_2 {
-    void d(Object result);
-}
