@@ -6,12 +6,11 @@ import apps.healthcare.belderel.activities.PlayGroundActivity;
 
 import com.google.android.material.slider.Slider;
 
-public final class SliderVolumeListener implements q9.a_2 {
+public final class SliderVolumeListener implements Slider.OnChangeListener {
     public final PlayGroundActivity activity;
 
     @Override
-    public final void a(Object t, float n) {
-        Slider val = (Slider) t;
+    public final void onValueChange(Object t, float n) {
         // The slider value is truncated to an int volume, e.g. 7.9 becomes 7. Flags 0 means no
         // system volume UI is shown.
         this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) n, 0);

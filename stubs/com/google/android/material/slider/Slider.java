@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's Slider, on the platform SeekBar: a value from android:min to
- * android:max (or setValueTo), change listeners D and touch listeners E.
+ * android:max (or setValueTo), with its change and touch listeners.
  */
 package com.google.android.material.slider;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
     /** Told each change of the value. */
-    public final ArrayList<q9.a_2> D = new ArrayList<>();
+    public final ArrayList<OnChangeListener> changeListeners = new ArrayList<>();
     /** Told when a drag starts and stops. */
-    public final ArrayList<q9.b_2> E = new ArrayList<>();
+    public final ArrayList<OnSliderTouchListener> touchListeners = new ArrayList<>();
     private float value;
 
     public Slider(Context context) {
@@ -36,8 +36,8 @@ public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
             return;
         value = newValue;
         setProgress(Math.round(newValue));
-        for (q9.a_2 listener : new ArrayList<>(D))
-            listener.a(this, newValue);
+        for (OnChangeListener listener : new ArrayList<>(changeListeners))
+            listener.onValueChange(this, newValue);
     }
 
     public void setValueTo(float valueTo) {
@@ -52,13 +52,25 @@ public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        for (q9.b_2 listener : new ArrayList<>(E))
-            listener.a(this);
+        for (OnSliderTouchListener listener : new ArrayList<>(touchListeners))
+            listener.onStartTrackingTouch(this);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        for (q9.b_2 listener : new ArrayList<>(E))
-            listener.b(this);
+        for (OnSliderTouchListener listener : new ArrayList<>(touchListeners))
+            listener.onStopTrackingTouch(this);
+    }
+
+    /** Told each new value of a slider. */
+    public interface OnChangeListener {
+        void onValueChange(Object slider, float value);
+    }
+
+    /** Told when a drag on a slider starts and stops. */
+    public interface OnSliderTouchListener {
+        void onStartTrackingTouch(Object slider);
+
+        void onStopTrackingTouch(Object slider);
     }
 }

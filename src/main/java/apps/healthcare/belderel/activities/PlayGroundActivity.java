@@ -285,7 +285,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                 // inside the slider range, e.g. max 15 and current 7.
                 volumeSlider.setValueTo(audioManager.getStreamMaxVolume(audioManager.STREAM_MUSIC));
                 volumeSlider.setValue(audioManager.getStreamVolume(audioManager.STREAM_MUSIC));
-                volumeSlider.D.add(new SliderVolumeListener(this));
+                volumeSlider.changeListeners.add(new SliderVolumeListener(this));
 
                 break;
         }
@@ -371,14 +371,13 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                 iconView = view.findViewById(R.id.imv_icon);
                 stopView = view.findViewById(R.id.imv_stop);
                 itemVolumeSlider = view.findViewById(R.id.seek_volume);
-                itemVolumeSlider.E.add(new q9.b_2() {
+                itemVolumeSlider.touchListeners.add(new Slider.OnSliderTouchListener() {
                     @Override
-                    public void a(Object o) {
-                        Slider slider = (Slider)o;
+                    public void onStartTrackingTouch(Object o) {
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onStopTrackingTouch(Object o) {
                         Slider slider = (Slider)o;
                         int pos = getAdapterPosition();
                         NoiseItem item = getOuterAdapter().sounds.get(pos);
@@ -406,7 +405,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                         LocalBroadcastManager.getInstance(PlayGroundActivity.this).sendBroadcast(new Intent("volume_changed"));
                     }
                 });
-                itemVolumeSlider.D.add(new VolumeChangeListener());
+                itemVolumeSlider.changeListeners.add(new VolumeChangeListener());
                 stopView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

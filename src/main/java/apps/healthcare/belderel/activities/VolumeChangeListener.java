@@ -5,9 +5,8 @@ import com.google.android.material.slider.Slider;
 /**
  * Receives each value change from the per-sound volume slider it is attached to.
  */
-public final class VolumeChangeListener implements q9.a_2 {
+public final class VolumeChangeListener implements Slider.OnChangeListener {
     @Override
-    public void a(Object o, float v) {
-        Slider slider = (Slider) o;
+    public void onValueChange(Object o, float v) {
     }
 }
