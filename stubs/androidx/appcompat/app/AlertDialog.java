@@ -1,6 +1,6 @@
-// Stand-in for androidx.appcompat.app.AlertDialog: a platform AlertDialog. Builder.e/d set the
-// positive/negative buttons; the dialog's w.e(which, text, listener) sets a button. A layout given
-// to setView is inflated when the dialog is first shown.
+// Stand-in for androidx.appcompat.app.AlertDialog: a platform AlertDialog. Builder sets the
+// positive/negative buttons; the dialog's mAlertController.setButton(which, text, listener) sets a
+// button. A layout given to setView is inflated when the dialog is first shown.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 public class AlertDialog extends android.app.AlertDialog {
 
-    public final Buttons w = new Buttons();
+    public final AlertController mAlertController = new AlertController();
     int viewLayoutResId;
 
     public AlertDialog(Context context) {
@@ -24,9 +24,9 @@ public class AlertDialog extends android.app.AlertDialog {
         super.onCreate(savedInstanceState);
     }
 
-    public final class Buttons {
-        public void e(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-            setButton(whichButton, text, listener);
+    public final class AlertController {
+        public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
+            AlertDialog.this.setButton(whichButton, text, listener);
         }
     }
 
@@ -58,14 +58,14 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** The positive button. */
-        public Builder e(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             P.mPositiveButtonText = text;
             P.mPositiveButtonListener = listener;
             return this;
         }
 
         /** The negative button. */
-        public Builder d(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             P.mNegativeButtonText = text;
             P.mNegativeButtonListener = listener;
             return this;

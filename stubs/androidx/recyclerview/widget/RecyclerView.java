@@ -168,25 +168,25 @@ public class RecyclerView extends ViewGroup {
         final List<AdapterDataObserver> observers = new ArrayList<>();
 
         /** Items were inserted. */
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
             for (int i = observers.size() - 1; i >= 0; i--)
                 observers.get(i).onItemRangeInserted(positionStart, itemCount);
         }
 
         /** Items were removed. */
-        public void e(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (int i = observers.size() - 1; i >= 0; i--)
                 observers.get(i).onItemRangeRemoved(positionStart, itemCount);
         }
 
-        void changed() {
+        void notifyChanged() {
             for (int i = observers.size() - 1; i >= 0; i--)
                 observers.get(i).onChanged();
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -210,16 +210,16 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** Every item may have changed. */
-        public final void d() {
-            a_5.changed();
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            a_5.observers.add(observer);
+            mObservable.observers.add(observer);
         }
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            a_5.observers.remove(observer);
+            mObservable.observers.remove(observer);
         }
     }
 

@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package app.executor;
 
-import android.support.v4.media.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 

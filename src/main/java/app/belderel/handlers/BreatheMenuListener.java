@@ -1,12 +1,16 @@
 package app.belderel.handlers;
 
+import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.BreatheActivity;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 
 import java.util.Locale;
@@ -33,23 +37,22 @@ public final class BreatheMenuListener implements PopupMenu.OnMenuItemClickListe
         if (item.getItemId() == R.id.custom) {
             // open custom dialog
             BreatheActivity activity = timerMenu.activity;
-            c9.b_2 builder = new c9.b_2(activity);
-            builder.a.k = false;
-            c9.b_2 mBuilder = builder.h();
-            mBuilder.a.f = "Select duration in minutes for Breathing Exercise";
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.P.mCancelable = false;
+            MaterialAlertDialogBuilder mBuilder = builder.h();
+            mBuilder.P.mTitle = "Select duration in minutes for Breathing Exercise";
             View mView = activity.getLayoutInflater().inflate(R.layout.custom_time_dialog, null);
-            mBuilder.i(mView);
+            mBuilder.setView(mView);
 
-            androidx.appcompat.app.AlertDialog dialog = mBuilder.create();
+            AlertDialog dialog = mBuilder.create();
             Slider customSlider = mView.findViewById(R.id.customSlider);
             // The slider is reset to 2 every time the dialog opens, whatever was chosen before.
             if (customSlider != null)
                 customSlider.setValue(2.0F);
             CustomTimeSetListener setListener = new CustomTimeSetListener(activity, customSlider);
-            // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            dialog.w.e(-1, "SET", setListener);
+            dialog.mAlertController.setButton(DialogInterface.BUTTON_POSITIVE, "SET", setListener);
             CancelClickListener cancelListener = CancelClickListener.INSTANCE;
-            dialog.w.e(-2, "CANCEL", cancelListener);
+            dialog.mAlertController.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", cancelListener);
             dialog.show();
         }
         // The custom item leaves the label alone, because its minutes are not chosen until the

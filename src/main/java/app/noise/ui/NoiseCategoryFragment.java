@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.activities.PlayGroundActivity;
 
-import ge.q_2;
-
 import model.NoiseItem;
 
 import java.util.ArrayList;
@@ -73,7 +71,7 @@ public class NoiseCategoryFragment extends Fragment {
 		recyclerView.setLayoutManager(layoutManager);
 		List<NoiseItem> items;
 		// Positions 1 to 9 pick fixed lists. Any other value, 0 included, takes the list from
-		// q_2.e(). List order is the order on screen and the adapter position.
+		// RainNoises.items(). List order is the order on screen and the adapter position.
 		switch (mArguments.getInt("position")) {
 			case 1:
 				items = new ArrayList<>();
@@ -171,7 +169,7 @@ public class NoiseCategoryFragment extends Fragment {
 				items.add(new NoiseItem("Waterfall", R.drawable.icon_water_waterfall, R.raw.water_waterfall));
 				break;
 			default:
-				items = q_2.e();
+				items = RainNoises.items();
 		}
 		// The adapter keeps this exact list, so later changes to it show up on the next bind.
 		adapter = new NoiseAdapter(items);
@@ -345,7 +343,7 @@ public class NoiseCategoryFragment extends Fragment {
 	public final class UpdateReceiver extends BroadcastReceiver {
 		@Override
 		public final void onReceive(Context context1, Intent intent) {
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -28,6 +28,7 @@ import apps.healthcare.belderel.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -244,7 +245,7 @@ public class BreatheActivity extends AppCompatActivity {
 		animatorSet.cancel();
 
 		if (interstitialAd!=null) {
-			interstitialAd.setFullScreenContentCallback(new android.support.v4.media.a_2() {
+			interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 				@Override
 				public void F() {
 				}
@@ -254,7 +255,7 @@ public class BreatheActivity extends AppCompatActivity {
 				}
 
 				@Override
-				public void J() {
+				public void onAdDismissedFullScreenContent() {
 					// Setting the reference to null makes later checks skip this ad, so it is not
 					// shown twice.
 					BreatheActivity.this.interstitialAd = null;

@@ -17,10 +17,10 @@ import prefs.PrefUtils;
  */
 public final class FavoriteNoiseClickListener implements View.OnClickListener {
     public final Playlist group;
-    public final PreComposedActivity.FavoriteAdapter holder;
+    public final PreComposedActivity.FavoriteAdapter adapter;
 
     public FavoriteNoiseClickListener(PreComposedActivity.FavoriteAdapter favoriteAdapter, Playlist group) {
-        this.holder = favoriteAdapter;
+        this.adapter = favoriteAdapter;
         this.group = group;
     }
 
@@ -31,7 +31,7 @@ public final class FavoriteNoiseClickListener implements View.OnClickListener {
         if (groupNoises == null || groupNoises.isEmpty())
             return;
 
-        MediaPlayerService service = holder.activity.mediaService;
+        MediaPlayerService service = adapter.activity.mediaService;
         String currentGroupId = group.uniqueId;
         service.stopAll();
         // stopAll above runs on both paths, so a group never mixes with sounds that were already
@@ -54,6 +54,6 @@ public final class FavoriteNoiseClickListener implements View.OnClickListener {
             // Rebuilt so that the notification opens the pre-composed screen.
             service.updateNotification();
         }
-        holder.d();
+        adapter.notifyDataSetChanged();
     }
 }

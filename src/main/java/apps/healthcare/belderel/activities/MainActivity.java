@@ -394,9 +394,9 @@ public class MainActivity extends AppCompatActivity implements InstallStateUpdat
 			var dialog = new AlertDialog.Builder(MainActivity.this);
 			dialog.setTitle("Love this App?");
 			dialog.P.mMessage = "Give your valuable feedback on Play Store";
-			dialog.e(
+			dialog.setPositiveButton(
 					"Rate Now", new RateAppClickListener(MainActivity.this));
-			dialog.d("Exit",new ExitClickListener(MainActivity.this));
+			dialog.setNegativeButton("Exit",new ExitClickListener(MainActivity.this));
 			dialog.create().show();
 		}
 		else {

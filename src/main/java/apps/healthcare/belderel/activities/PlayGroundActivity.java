@@ -419,7 +419,7 @@ public class PlayGroundActivity extends AppCompatActivity implements View.OnClic
                         // leaves the list as is.
                         if(state == 2){//media was stopped remove it from sound list in dialog
                             sounds.remove(pos);
-                            SoundAdapter.this.a_5.e(pos,1);
+                            SoundAdapter.this.mObservable.notifyItemRangeRemoved(pos,1);
 
                             if(service.getPlayingCount() == 0){
                                 // The dialog may already be dismissed when this runs, so it is

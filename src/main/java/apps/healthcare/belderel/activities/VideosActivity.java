@@ -126,13 +126,13 @@ public class VideosActivity extends AppCompatActivity {
                         VideoItem oggVideo = (VideoItem) ((ub.d_2) snap).b();
                         videos.add(oggVideo);
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
 
                     if (isInitialLoad) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        adapter.a_5.d(insertPosition, videos.size() - insertPosition);
+                        adapter.mObservable.notifyItemRangeInserted(insertPosition, videos.size() - insertPosition);
                     }
 
 

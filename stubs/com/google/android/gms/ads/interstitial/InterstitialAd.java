@@ -1,6 +1,6 @@
 // Plain stand-in for the ads SDK's InterstitialAd: load answers on the main thread with a new ad;
 // show records the showing and, as no ad is drawn, dismisses it at once through the full-screen
-// callback (J() is the dismissal).
+// callback (onAdDismissedFullScreenContent() is the dismissal).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,12 +9,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
 
     public final String adUnitId;
     public Activity shownIn;
-    android.support.v4.media.a_2 callback;
+    FullScreenContentCallback callback;
 
     InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -25,14 +26,14 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
     }
 
-    public void setFullScreenContentCallback(android.support.v4.media.a_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         shownIn = activity;
         if (callback != null) {
-            callback.J();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

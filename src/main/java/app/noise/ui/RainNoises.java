@@ -1,4 +1,4 @@
-package ge;
+package app.noise.ui;
 
 import apps.healthcare.belderel.R;
 
@@ -10,11 +10,11 @@ import model.NoiseItem;
 /**
  * The noises of the first Playground category, "Rain".
  */
-public final class q_2 {
-    private q_2() {
+public final class RainNoises {
+    private RainNoises() {
     }
 
-    public static List<NoiseItem> e() {
+    public static List<NoiseItem> items() {
         List<NoiseItem> items = new ArrayList<>();
         items.add(new NoiseItem("Light rain", R.drawable.icon_rain_light, R.raw.rain_light));
         items.add(new NoiseItem("Morning rain", R.drawable.icon_rain_morning, R.raw.rain_morning_rain));
