@@ -26,8 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.healthcare.belderel.R;
 import apps.healthcare.belderel.services.MediaPlayerService;
 
-import c4.l_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -44,8 +54,6 @@ import java.util.Objects;
 
 import model.NoiseItem;
 import model.Playlist;
-
-import p3.p_2;
 
 /**
  * Screen that lists saved playlists in a two-column grid. On first run it seeds nine playlists in
@@ -402,36 +410,36 @@ public class PreComposedActivity extends AppCompatActivity {
             }
 
             // Loads playlist.bgUrl as a Drawable into the thumbnail using Glide.
-            com.bumptech.glide.i_2 requestManager =
-                    com.bumptech.glide.b_2.e(getApplicationContext());
+            RequestManager requestManager =
+                    Glide.with(getApplicationContext());
 
             String url = playlist.bgUrl;
-            com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2<>(requestManager.s,
-                    requestManager, Drawable.class, requestManager.t).v(url);
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide,
+                    requestManager, Drawable.class, requestManager.context).load(url);
             ImageView thumbnail = noiseViewHolder.thumbnail;
-            l_2.a();
+            Util.assertMainThread();
             // If item_favorite has no R.id.img view, this throws NullPointerException with this
             // message.
             Objects.requireNonNull(thumbnail, "Argument must not be null");
 
             // Apply the default transformation for the thumbnail's scale type
-            y3.a_2 requestOptions = requestBuilder;
-            if (!y3.a_2.e(requestBuilder.s, 2048) && requestBuilder.F && thumbnail.getScaleType() != null) {
+            BaseRequestOptions requestOptions = requestBuilder;
+            if (!BaseRequestOptions.isSet(requestBuilder.fields, 2048) && requestBuilder.isTransformationAllowed && thumbnail.getScaleType() != null) {
                 // Scale types not listed leave requestOptions as the unmodified builder.
                 switch (thumbnail.getScaleType()) {
                     case CENTER_CROP:
-                        requestOptions = requestBuilder.clone().f(p3.k_2.c, new p3.h_2());
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                         break;
                     case CENTER_INSIDE:
                     case FIT_XY:
-                        requestOptions = requestBuilder.clone().f(p3.k_2.b, new p3.i_2());
-                        requestOptions.Q = true;
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     case FIT_CENTER:
                     case FIT_START:
                     case FIT_END:
-                        requestOptions = requestBuilder.clone().f(p3.k_2.a, new p_2());
-                        requestOptions.Q = true;
+                        requestOptions = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     default:
                         break;
@@ -439,10 +447,10 @@ public class PreComposedActivity extends AppCompatActivity {
             }
 
             // Pick the view target matching the transcoded resource class
-            Class transcodeClass = requestBuilder.U;
-            z3.e_2 target;
+            Class transcodeClass = requestBuilder.transcodeClass;
+            ImageViewTarget target;
             if (Bitmap.class.equals(transcodeClass)) {
-                target = new z3.b_2(thumbnail);
+                target = new BitmapImageViewTarget(thumbnail);
             } else {
                 // Any transcode class other than Bitmap or a Drawable subtype is rejected with
                 // IllegalArgumentException.
@@ -450,9 +458,9 @@ public class PreComposedActivity extends AppCompatActivity {
                     throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                             + ", try .as*(Class).transcode(ResourceTranscoder)");
                 }
-                target = new z3.d_2(thumbnail);
+                target = new DrawableImageViewTarget(thumbnail);
             }
-            requestBuilder.u(target, requestOptions);
+            requestBuilder.into(target, requestOptions);
             // A fresh listener is set on every bind, so a recycled holder always acts on the
             // playlist of its current row.
             noiseViewHolder.statusIcon.setOnClickListener(

@@ -1,10 +1,10 @@
-// Stand-in for Glide's Util: a() asserts the main thread.
-package c4;
+// Stand-in for Glide's Util: assertMainThread() asserts the main thread.
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
-public final class l_2 {
-    public static void a() {
+public final class Util {
+    public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalArgumentException("You must call this method on the main thread");
     }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's CenterInside transformation (nothing is decoded: it only names the choice).
-package p3;
+package com.bumptech.glide.load.resource.bitmap;
 
-public final class i_2 {
+public final class CenterInside {
 }

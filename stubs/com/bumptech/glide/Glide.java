@@ -3,15 +3,15 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public final class b_2 {
-    private static b_2 glide;
+public final class Glide {
+    private static Glide glide;
 
     /** Glide.with(context): a request manager on the one loader. */
-    public static i_2 e(Context context) {
-        synchronized (b_2.class) {
+    public static RequestManager with(Context context) {
+        synchronized (Glide.class) {
             if (glide == null)
-                glide = new b_2();
+                glide = new Glide();
         }
-        return new i_2(glide, context);
+        return new RequestManager(glide, context);
     }
 }

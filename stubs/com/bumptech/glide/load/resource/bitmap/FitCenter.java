@@ -1,5 +1,5 @@
 // Stand-in for Glide's FitCenter transformation (nothing is decoded: it only names the choice).
-package p3;
+package com.bumptech.glide.load.resource.bitmap;
 
-public final class p_2 {
+public final class FitCenter {
 }
