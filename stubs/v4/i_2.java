@@ -4,8 +4,8 @@
  */
 package v4;
 
-import wb.b0_2;
-import wb.o;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.core.FirestoreClient;
 
 public final class i_2 implements Runnable {
     private final Object a;
@@ -20,6 +20,6 @@ public final class i_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) ((o) a).e.addQueryListener((b0_2) b);
+        if (kind == 3) ((FirestoreClient) a).e.addQueryListener((QueryListener) b);
     }
 }

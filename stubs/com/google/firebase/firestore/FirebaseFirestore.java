@@ -5,9 +5,10 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import dc.AsyncQueue;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.util.AsyncQueue;
 
-import wb.o;
+import com.google.firebase.firestore.core.FirestoreClient;
 
 public final class FirebaseFirestore {
     /** The collection that the app reads; R8 folded its name out of the call, so it stands here. */
@@ -16,17 +17,17 @@ public final class FirebaseFirestore {
     /** The database id. */
     public final String b;
     /** The client. */
-    public final o h;
+    public final FirestoreClient h;
 
-    FirebaseFirestore(String databaseId, o client) {
+    FirebaseFirestore(String databaseId, FirestoreClient client) {
         this.b = databaseId;
         this.h = client;
     }
 
     /** A new instance of the default database. */
-    public static FirebaseFirestore b(Context context, pa.f_2 app, Object authProvider, Object appCheckProvider,
-            d_2 registry, Object metadataProvider) {
-        return new FirebaseFirestore("(default)", new o(new AsyncQueue()));
+    public static FirebaseFirestore b(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider,
+            FirestoreMultiDbComponent registry, Object metadataProvider) {
+        return new FirebaseFirestore("(default)", new FirestoreClient(new AsyncQueue()));
     }
 
     /** The app's collection. */

@@ -19,16 +19,15 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import wb.a0;
-import wb.ViewSnapshot;
+import com.google.firebase.firestore.core.ViewSnapshot;
 
-import zb.DocumentSet;
-import zb.h_2;
+import com.google.firebase.firestore.model.DocumentSet;
+import com.google.firebase.firestore.model.Document;
 
 public final class FirestoreServer {
     static final String SEED_FILE = "stubs/firestore/videos.json";
 
-    private static TreeMap<String, h_2> documents;
+    private static TreeMap<String, Document> documents;
     private static String nextFailure;
 
     private FirestoreServer() {
@@ -42,7 +41,7 @@ public final class FirestoreServer {
 
     /** Stores a document under its path, such as "videos/v01". */
     public static synchronized void put(String path, Map<String, Object> fields) {
-        store().put(path, new h_2(path, fields));
+        store().put(path, new Document(path, fields));
     }
 
     /** Makes the next listen fail with this message. */
@@ -51,19 +50,19 @@ public final class FirestoreServer {
     }
 
     /** Runs a query: its documents in its order. */
-    public static synchronized ViewSnapshot run(a0 query) throws FirebaseFirestoreException {
+    public static synchronized ViewSnapshot run(com.google.firebase.firestore.core.Query query) throws FirebaseFirestoreException {
         if (nextFailure != null) {
             String message = nextFailure;
             nextFailure = null;
             throw new FirebaseFirestoreException(message);
         }
-        List<h_2> result = query.apply(new ArrayList<>(store().values()));
+        List<Document> result = query.apply(new ArrayList<>(store().values()));
         DocumentSet set = new DocumentSet(query.comparator());
         set.s.addAll(result);
         return new ViewSnapshot(query, set);
     }
 
-    private static TreeMap<String, h_2> store() {
+    private static TreeMap<String, Document> store() {
         if (documents == null) {
             documents = new TreeMap<>();
             load(new File(SEED_FILE));
@@ -86,7 +85,7 @@ public final class FirestoreServer {
                         map.put(name, fields.get(name));
                     }
                     String path = collection + "/" + id;
-                    documents.put(path, new h_2(path, map));
+                    documents.put(path, new Document(path, map));
                 }
             }
         } catch (Exception e) {

@@ -17,11 +17,34 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.e_2;
-
-import dc.g_2;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.GetResultListener;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryViewListener;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.Bound;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ListenerRegistrationImpl;
+import com.google.firebase.firestore.core.OrderBy;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ServerTimestamps;
+import com.google.firebase.firestore.model.Values;
+import com.google.firebase.firestore.util.DirectExecutor;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firestore.v1.Value;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,27 +52,7 @@ import java.util.Objects;
 
 import model.VideoItem;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
-
-import rc.s_2;
-
-import ub.l_2;
-import ub.m_2;
-import ub.n_2;
-
 import v4.i_2;
-
-import wb.a0;
-import wb.b0_2;
-import wb.o;
-import wb.v_2;
-import wb.z_2;
-
-import zb.q_2;
-import zb.t_2;
 
 /**
  * Shows videos in a ViewPager2 and pages them in from Firestore, pageSize at a time, loading the
@@ -62,7 +65,7 @@ public class VideosActivity extends AppCompatActivity {
     public CircularProgressIndicator progressBar;
     public ViewPager2 viewPager;
     public InterstitialAd mInterstitialAd;
-    public e_2 nextQuery;
+    public Query nextQuery;
     /**
      * Set while a query is running so that scrolling cannot start a second, overlapping load.
      */
@@ -84,47 +87,47 @@ public class VideosActivity extends AppCompatActivity {
      * later loads append to it. Then it builds nextQuery, which starts after the last document
      * received. A non-initial call needs nextQuery to be set already.
      */
-    public final void loadVideos(e_2 firestoreQuery, boolean isInitialLoad) {
+    public final void loadVideos(Query firestoreQuery, boolean isInitialLoad) {
         loading = true;
         firestoreQuery.c();
         TaskCompletionSource querySource = new TaskCompletionSource<>();
         TaskCompletionSource tcs = new TaskCompletionSource<>();
 
-        wb.j_2.a_2 opts = new wb.j_2.a_2();
-        opts.a = true;
-        opts.b = true;
-        opts.c = true;
+        EventManager.ListenOptions opts = new EventManager.ListenOptions();
+        opts.includeDocumentMetadataChanges = true;
+        opts.includeQueryMetadataChanges = true;
+        opts.waitForSyncWhenOnline = true;
 
-        g_2 executor = dc.h_2.b;
+        DirectExecutor executor = Executors.DIRECT_EXECUTOR;
 
-        m_2 resultListener = new m_2(querySource, tcs);
+        GetResultListener resultListener = new GetResultListener(querySource, tcs);
         firestoreQuery.c();
 
-        l_2 snapshotListener = new l_2(firestoreQuery, resultListener);
-        wb.d_2 oggListener = new wb.d_2<>(executor, snapshotListener);
+        QueryViewListener snapshotListener = new QueryViewListener(firestoreQuery, resultListener);
+        AsyncEventListener asyncListener = new AsyncEventListener<>(executor, snapshotListener);
         // Register the listener with the Firestore client to run the query once
-        o client = firestoreQuery.b.h;
-        a0 coreQuery = firestoreQuery.a;
+        FirestoreClient client = firestoreQuery.b.h;
+        com.google.firebase.firestore.core.Query coreQuery = firestoreQuery.a;
         synchronized (client.d.a) {}
-        b0_2 registration = new b0_2(coreQuery, opts, oggListener);
+        QueryListener registration = new QueryListener(coreQuery, opts, asyncListener);
         client.d.c(new i_2(client, registration, 3));
 
-        tcs.setResult(new v_2(firestoreQuery.b.h, registration, oggListener));
-        TaskImpl xver = querySource.task;
+        tcs.setResult(new ListenerRegistrationImpl(firestoreQuery.b.h, registration, asyncListener));
+        TaskImpl queryTask = querySource.task;
 
-        xver.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+        queryTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
             public final void onSuccess(Object result) {
-                ub.o snapshots = (ub.o) result;
+                QuerySnapshot snapshots = (QuerySnapshot) result;
                 progressBar.setVisibility(View.GONE);
                 // An empty result ends paging instead of clearing the list.
                 if (!snapshots.t.b.s.isEmpty()) {
                     if (isInitialLoad) videos.clear();
                     else insertPosition = videos.size();
 
-                    for (n_2 snap : snapshots) {
-                        VideoItem oggVideo = (VideoItem) ((ub.d_2) snap).b();
-                        videos.add(oggVideo);
+                    for (QueryDocumentSnapshot snap : snapshots) {
+                        VideoItem video = (VideoItem) ((DocumentSnapshot) snap).toObject();
+                        videos.add(video);
                     }
                     adapter.notifyDataSetChanged();
 
@@ -141,32 +144,32 @@ public class VideosActivity extends AppCompatActivity {
                     loading = false;
 
                     // Fetch the next query.
-                    List<ub.d_2> documentSnapshots = snapshots.h();
+                    List<DocumentSnapshot> documentSnapshots = snapshots.getDocuments();
                     // The last document of this page becomes the cursor that the next page starts
                     // after.
-                    ub.d_2 lastVisible = documentSnapshots.get(
+                    DocumentSnapshot lastVisible = documentSnapshots.get(
                             snapshots.t.b.size() - 1);
                     // A page shorter than pageSize means nothing is left. For example, pageSize 20
                     // with 13 results sets isLastPage, and nextQuery is left as it was.
-                    if (snapshots.h().size() < pageSize) {
+                    if (snapshots.getDocuments().size() < pageSize) {
                         isLastPage = true;
                         return;
                     }
-                    e_2 baseQuery = firestore.a().b();
+                    Query baseQuery = firestore.a().b();
                     s0_2.r(lastVisible, "Provided snapshot must not be null.");
-                    zb.h_2 document = lastVisible.c;
+                    Document document = lastVisible.doc;
                     if (document == null) {
                         throw new IllegalArgumentException("Can't use a DocumentSnapshot for a document that doesn't exist for startAfter().");
                     }
                     // Bound values for every orderBy field of the query, taken from the last document
-                    ArrayList<s_2> boundValues = new ArrayList<>();
-                    for (z_2 orderBy : baseQuery.a.d()) {
-                        if (orderBy.b.equals(zb.m_2.t)) {
-                            boundValues.add(t_2.n(baseQuery.b.b, document.getKey()));
+                    ArrayList<Value> boundValues = new ArrayList<>();
+                    for (OrderBy orderBy : baseQuery.a.d()) {
+                        if (orderBy.b.equals(FieldPath.KEY_PATH)) {
+                            boundValues.add(Values.refValue(baseQuery.b.b, document.getKey()));
                             continue;
                         }
-                        s_2 value = document.j(orderBy.b);
-                        if (q_2.c(value)) {
+                        Value value = document.getField(orderBy.b);
+                        if (ServerTimestamps.isServerTimestamp(value)) {
                             throw new IllegalArgumentException("Invalid query. You are trying to start or end a query using a document for which the field '"
                                     + orderBy.b
                                     + "' is an uncommitted server timestamp. (Since the value of this field is unknown, you cannot start/end a query with it.)");
@@ -177,10 +180,10 @@ public class VideosActivity extends AppCompatActivity {
                         }
                         boundValues.add(value);
                     }
-                    wb.e_2 bound = new wb.e_2(boundValues, false);
-                    a0 core = baseQuery.a;
+                    Bound bound = new Bound(boundValues, false);
+                    com.google.firebase.firestore.core.Query core = baseQuery.a;
                     // Copies the base query unchanged except for the start-after bound.
-                    a0 startAfterQuery = new a0(core.e, core.f, core.d, core.a, core.g, core.h, bound, core.j);
+                    com.google.firebase.firestore.core.Query startAfterQuery = new com.google.firebase.firestore.core.Query(core.e, core.f, core.d, core.a, core.g, core.h, bound, core.j);
                     FirebaseFirestore queryFirestore = baseQuery.b;
                     Objects.requireNonNull(queryFirestore);
                     long limit = pageSize;
@@ -189,7 +192,7 @@ public class VideosActivity extends AppCompatActivity {
                         throw new IllegalArgumentException("Invalid Query. Query limit (" + limit
                                 + ") is invalid. Limit must be positive.");
                     }
-                    nextQuery = new e_2(startAfterQuery.h(limit), queryFirestore);
+                    nextQuery = new Query(startAfterQuery.h(limit), queryFirestore);
                 } else {
                     loading = false;
                     isLastPage = true;
@@ -198,7 +201,7 @@ public class VideosActivity extends AppCompatActivity {
         });
 
         // A failed load is treated as the last page, so the scroll callback stops retrying.
-        xver.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+        queryTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public final void onFailure(Exception e) {
                 progressBar.setVisibility(View.GONE);
@@ -233,7 +236,7 @@ public class VideosActivity extends AppCompatActivity {
                     }
                 });
 
-        com.google.firebase.firestore.d_2 component = pa.f_2.c().b(com.google.firebase.firestore.d_2.class);
+        FirestoreMultiDbComponent component = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
         s0_2.r(component, "Firestore component is not present.");
         FirebaseFirestore instance;
         // Gets or creates the "(default)" instance under the component's lock, so concurrent

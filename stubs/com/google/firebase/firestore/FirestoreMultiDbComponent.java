@@ -5,13 +5,14 @@
 package com.google.firebase.firestore;
 
 import android.content.Context;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class d_2 {
+public final class FirestoreMultiDbComponent {
     public final Map<String, FirebaseFirestore> a = new HashMap<>();
-    public final pa.f_2 b;
+    public final FirebaseApp b;
     /** The app's context, auth and app-check providers and metadata provider: the in-memory
      * server needs none of them, so the stand-in app gives none. */
     public final Context c = null;
@@ -19,7 +20,7 @@ public final class d_2 {
     public final Object e = null;
     public final Object f = null;
 
-    public d_2(pa.f_2 app) {
+    public FirestoreMultiDbComponent(FirebaseApp app) {
         this.b = app;
     }
 }

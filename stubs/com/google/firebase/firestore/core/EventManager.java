@@ -2,14 +2,14 @@
  * Stand-in for Firestore's EventManager: answers a new query listener with the server's result,
  * once (nothing writes, so nothing changes later).
  */
-package wb;
+package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirestoreServer;
 
-public final class j_2 {
+public final class EventManager {
 
-    public void addQueryListener(b0_2 listener) {
+    public void addQueryListener(QueryListener listener) {
         ViewSnapshot snapshot;
         try {
             snapshot = FirestoreServer.run(listener.query);
@@ -21,9 +21,9 @@ public final class j_2 {
     }
 
     /** Listen options: document and query metadata changes, waiting for the server when online. */
-    public static final class a_2 {
-        public boolean a;
-        public boolean b;
-        public boolean c;
+    public static final class ListenOptions {
+        public boolean includeDocumentMetadataChanges;
+        public boolean includeQueryMetadataChanges;
+        public boolean waitForSyncWhenOnline;
     }
 }

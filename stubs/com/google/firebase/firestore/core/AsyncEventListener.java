@@ -1,19 +1,19 @@
 /*
  * Stand-in for Firestore's AsyncEventListener: passes events on through an executor until muted.
  */
-package wb;
+package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.concurrent.Executor;
 
-public final class d_2<T> implements EventListener<T> {
+public final class AsyncEventListener<T> implements EventListener<T> {
     private final Executor executor;
     private final EventListener<T> listener;
     private volatile boolean muted;
 
-    public d_2(Executor executor, EventListener<T> listener) {
+    public AsyncEventListener(Executor executor, EventListener<T> listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -1,17 +1,17 @@
 /*
  * Stand-in for Firestore's Document: a key (its path) and its fields.
  */
-package zb;
+package com.google.firebase.firestore.model;
 
 import java.util.Map;
 
-import rc.s_2;
+import com.google.firestore.v1.Value;
 
-public final class h_2 {
+public final class Document {
     private final String key;
     public final Map<String, Object> data;
 
-    public h_2(String key, Map<String, Object> data) {
+    public Document(String key, Map<String, Object> data) {
         this.key = key;
         this.data = data;
     }
@@ -21,12 +21,12 @@ public final class h_2 {
     }
 
     /** The value at a dotted field path, or null when there is none. */
-    public s_2 j(m_2 field) {
+    public Value getField(FieldPath field) {
         Object value = data;
         for (String name : field.toString().split("\\.")) {
             if (!(value instanceof Map) || !((Map<?, ?>) value).containsKey(name)) return null;
             value = ((Map<?, ?>) value).get(name);
         }
-        return new s_2(value, null);
+        return new Value(value, null);
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for Firestore's AsyncQueue: runs its work in order, after the caller's turn, on the
  * main looper (the in-memory server needs no worker thread).
  */
-package dc;
+package com.google.firebase.firestore.util;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,15 +1,15 @@
 /*
  * Stand-in for Firestore's ViewSnapshot: a query's documents (b) as one listen saw them.
  */
-package wb;
+package com.google.firebase.firestore.core;
 
-import zb.DocumentSet;
+import com.google.firebase.firestore.model.DocumentSet;
 
 public final class ViewSnapshot {
-    public final a0 a;
+    public final Query a;
     public final DocumentSet b;
 
-    public ViewSnapshot(a0 query, DocumentSet documents) {
+    public ViewSnapshot(Query query, DocumentSet documents) {
         this.a = query;
         this.b = documents;
     }

@@ -2,17 +2,17 @@
  * Stand-in for Firestore's Bound: values for the ordered fields (a), and whether a document on
  * the bound itself is in (b); false for start-after.
  */
-package wb;
+package com.google.firebase.firestore.core;
 
 import java.util.List;
 
-import rc.s_2;
+import com.google.firestore.v1.Value;
 
-public final class e_2 {
-    public final List<s_2> a;
+public final class Bound {
+    public final List<Value> a;
     public final boolean b;
 
-    public e_2(List<s_2> position, boolean inclusive) {
+    public Bound(List<Value> position, boolean inclusive) {
         this.a = position;
         this.b = inclusive;
     }

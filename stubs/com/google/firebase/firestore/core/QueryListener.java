@@ -2,15 +2,15 @@
  * Stand-in for Firestore's QueryListener: a query and where its snapshots go (the
  * options only matter for live updates, which the stand-in has none of).
  */
-package wb;
+package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-public final class b0_2 {
-    final a0 query;
-    final d_2<ViewSnapshot> listener;
+public final class QueryListener {
+    final Query query;
+    final AsyncEventListener<ViewSnapshot> listener;
 
-    public b0_2(a0 query, j_2.a_2 options, d_2<ViewSnapshot> listener) {
+    public QueryListener(Query query, EventManager.ListenOptions options, AsyncEventListener<ViewSnapshot> listener) {
         this.query = query;
         this.listener = listener;
     }

@@ -2,14 +2,14 @@
  * Stand-in for Firestore's Value: a field value, or a document reference (database set), in
  * Firestore's type order: null, booleans, numbers, strings, references, then the rest.
  */
-package rc;
+package com.google.firestore.v1;
 
-public final class s_2 implements Comparable<s_2> {
+public final class Value implements Comparable<Value> {
     public final Object value;
     /** The database of a reference value; null for other values. */
     public final String database;
 
-    public s_2(Object value, String database) {
+    public Value(Object value, String database) {
         this.value = value;
         this.database = database;
     }
@@ -24,7 +24,7 @@ public final class s_2 implements Comparable<s_2> {
     }
 
     @Override
-    public int compareTo(s_2 other) {
+    public int compareTo(Value other) {
         int c = Integer.compare(rank(), other.rank());
         if (c != 0) return c;
         switch (rank()) {

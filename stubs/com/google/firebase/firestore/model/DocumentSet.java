@@ -1,15 +1,15 @@
 /*
  * Stand-in for Firestore's DocumentSet: documents in a query's order (s).
  */
-package zb;
+package com.google.firebase.firestore.model;
 
 import java.util.Comparator;
 import java.util.TreeSet;
 
 public final class DocumentSet {
-    public final TreeSet<h_2> s;
+    public final TreeSet<Document> s;
 
-    public DocumentSet(Comparator<h_2> order) {
+    public DocumentSet(Comparator<Document> order) {
         this.s = new TreeSet<>(order);
     }
 

@@ -1,16 +1,16 @@
 /*
  * Stand-in for Firestore's ServerTimestamps helper.
  */
-package zb;
+package com.google.firebase.firestore.model;
 
 import java.util.Map;
 
-import rc.s_2;
+import com.google.firestore.v1.Value;
 
-public final class q_2 {
+public final class ServerTimestamps {
 
     /** Whether a value is a server timestamp that the server has not set yet. */
-    public static boolean c(s_2 value) {
+    public static boolean isServerTimestamp(Value value) {
         return value != null && value.value instanceof Map
                 && "server_timestamp".equals(((Map<?, ?>) value.value).get("__type__"));
     }

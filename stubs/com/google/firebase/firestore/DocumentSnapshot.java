@@ -1,29 +1,29 @@
 /*
- * Stand-in for Firestore's DocumentSnapshot: a document (c), and b() turning it into the app's
- * model.VideoItem the way Firestore maps fields onto public fields (R8 folded the class argument
- * of toObject out of the call, so it stands here).
+ * Stand-in for Firestore's DocumentSnapshot: a document (doc), and toObject() turning it into the
+ * app's model.VideoItem the way Firestore maps fields onto public fields (R8 folded the class
+ * argument of toObject out of the call, so it stands here).
  */
-package ub;
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import model.VideoItem;
 
-import zb.h_2;
+import com.google.firebase.firestore.model.Document;
 
-public class d_2 {
-    public final h_2 c;
+public class DocumentSnapshot {
+    public final Document doc;
 
-    public d_2(h_2 document) {
-        this.c = document;
+    public DocumentSnapshot(Document document) {
+        this.doc = document;
     }
 
-    public Object b() {
-        if (c == null) return null;
+    public Object toObject() {
+        if (doc == null) return null;
         try {
             VideoItem item = VideoItem.class.getDeclaredConstructor().newInstance();
-            for (Map.Entry<String, Object> field : c.data.entrySet()) {
+            for (Map.Entry<String, Object> field : doc.data.entrySet()) {
                 Field target;
                 try {
                     target = VideoItem.class.getField(field.getKey());

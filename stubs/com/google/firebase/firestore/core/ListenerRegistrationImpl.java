@@ -2,12 +2,12 @@
  * Stand-in for Firestore's ListenerRegistration: removing it mutes the listener (the server
  * answers a listen once, so the client holds nothing more to stop).
  */
-package wb;
+package com.google.firebase.firestore.core;
 
-public final class v_2 {
-    private final d_2<?> asyncListener;
+public final class ListenerRegistrationImpl {
+    private final AsyncEventListener<?> asyncListener;
 
-    public v_2(o client, b0_2 queryListener, d_2<?> asyncListener) {
+    public ListenerRegistrationImpl(FirestoreClient client, QueryListener queryListener, AsyncEventListener<?> asyncListener) {
         this.asyncListener = asyncListener;
     }
 
