@@ -9,8 +9,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View n) {
-        // Every click goes to MainActivity's updateManager.b(). The clicked view is ignored.
-        this.activity.updateManager.b();
+        // Every click goes to MainActivity's updateManager.completeUpdate(). The clicked view is
+        // ignored.
+        this.activity.updateManager.completeUpdate();
     }
 
     public ActionClickListener(MainActivity activity) {

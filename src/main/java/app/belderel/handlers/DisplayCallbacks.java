@@ -7,6 +7,8 @@ import apps.healthcare.belderel.activities.MainActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
@@ -18,12 +20,12 @@ public final class DisplayCallbacks implements OnSuccessListener, q4.b_2.a_2, p4
     @Override
     public final void onSuccess(Object update) {
         MainActivity activity = (MainActivity) this.target;
-        z9.a_2 appUpdateInfo = (z9.a_2) update;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) update;
 
         Objects.requireNonNull(activity);
 
-        // Only b == 11 shows the snackbar. Any other value does nothing.
-        if (appUpdateInfo.b == 11) {
+        // Only DOWNLOADED shows the snackbar. Any other value does nothing.
+        if (appUpdateInfo.installStatus == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -48,8 +50,7 @@ public final class ServiceCallbacks implements com.google.android.play.core.task
 
         // Register under the "clx" origin, falling back to "crash".
         if (analyticsDeferredProxy == null) {
-            // 3 equals Log.DEBUG.
-            boolean debugEnabled = Log.isLoggable("FirebaseCrashlytics", 3);
+            boolean debugEnabled = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
 
             if (debugEnabled) {
                 String message = "Could not register AnalyticsConnectorListener with Crashlytics origin.";
@@ -111,13 +112,13 @@ public final class ServiceCallbacks implements com.google.android.play.core.task
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                z9.a_2 appUpdateInfo = (z9.a_2) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 Objects.requireNonNull(activity);
-                // Acts only when field a is 2 and a(...) returns non-null. A SendIntentException
+                // Acts only when updateAvailability is 2 and a(...) returns non-null. A SendIntentException
                 // is printed and swallowed.
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(z9.c_2.c()) != null) {
+                if (appUpdateInfo.updateAvailability == 2 && appUpdateInfo.a(AppUpdateOptions.defaultOptions()) != null) {
                     try {
-                        activity.updateManager.e(appUpdateInfo, activity);
+                        activity.updateManager.startUpdateFlowForResult(appUpdateInfo, activity);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

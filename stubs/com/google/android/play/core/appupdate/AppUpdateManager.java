@@ -27,7 +27,7 @@ public class AppUpdateManager {
     int installStatus = InstallStatus.UNKNOWN;
     final PendingIntent[] flows = new PendingIntent[2];
     /** The update whose flow was started, and whether it was completed. */
-    public z9.a_2 startedFlow;
+    public AppUpdateInfo startedFlow;
     public boolean completed;
 
     public AppUpdateManager(Context context) {
@@ -50,7 +50,7 @@ public class AppUpdateManager {
     }
 
     public Task getAppUpdateInfo() {
-        return new Task(new z9.a_2(availability, installStatus, flows.clone()));
+        return new Task(new AppUpdateInfo(availability, installStatus, flows.clone()));
     }
 
     public void registerListener(InstallStateUpdatedListener listener) {
@@ -62,8 +62,8 @@ public class AppUpdateManager {
     }
 
     /** Starts the flexible update flow; false when the update does not allow it. */
-    public boolean e(z9.a_2 info, Activity activity) throws IntentSender.SendIntentException {
-        PendingIntent flow = info.a(z9.c_2.c());
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity) throws IntentSender.SendIntentException {
+        PendingIntent flow = info.a(AppUpdateOptions.defaultOptions());
         if (flow == null) {
             return false;
         }
@@ -76,7 +76,7 @@ public class AppUpdateManager {
     }
 
     /** Installs the downloaded update. */
-    public void b() {
+    public void completeUpdate() {
         if (installStatus != InstallStatus.DOWNLOADED) {
             return;
         }
