@@ -40,11 +40,11 @@ public final class DisplayCallbacks implements OnSuccessListener, q4.b_2.a_2, p4
     }
 
     @Override
-    public final Object apply(Object t4d_r1_c) {
+    public final Object apply(Object result) {
 
         p4.z_2 store = (p4.z_2) this.target;
 
-        Cursor cursor = (Cursor) t4d_r1_c;
+        Cursor cursor = (Cursor) result;
         Objects.requireNonNull(store);
         l4.c_2.a_2 msgTooOld = l4.c_2.a_2.MESSAGE_TOO_OLD;
         // Column 0 (int) and column 1 (string) of every row are passed to store.v with

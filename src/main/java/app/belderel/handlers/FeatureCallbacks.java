@@ -39,7 +39,6 @@ public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.
 
     @Override
     public final void a(Object result) {
-        Boolean follows = (Boolean) result;
     }
 
 
@@ -56,13 +55,14 @@ public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.
     }
 
     /**
-     * Returns true only for those two ids. i4 serves only to skip the check on the last character.
+     * Returns true only for those two ids. majorVersion serves only to skip the check on the last
+     * character.
      */
     @Override
-    public final boolean c(int i4, int aw, int animInfo, int min, int ai) {
+    public final boolean c(int majorVersion, int id0, int id1, int id2, int id3) {
         // Matches the ids "COMM" and "MLLT"; the last character is not checked when the first argument is 2.
-        if ((aw == 67 && animInfo == 79 && min == 77 && (ai == 77||i4==2)) ||
-                (aw == 77 && animInfo == 76 && min == 76 && (ai == 84||i4==2)) )
+        if ((id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77||majorVersion==2)) ||
+                (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84||majorVersion==2)) )
             return true;
         return false;
     }
@@ -74,15 +74,15 @@ public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.
     }
 
     @Override
-    public final Object e(JsonReader JsonReader) throws IOException {
+    public final Object e(JsonReader reader) throws IOException {
         // IOException from the parse propagates to the caller.
-        return hb.a_2.a(JsonReader);
+        return hb.a_2.a(reader);
     }
 
     @Override
     public final String f(Object object) {
         Context context = (Context) object;
-        int VERSION_SDK_1 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         String HARDWARE_DEVICE_TYPE_TV = "android.hardware.type.television";
         String HARDWARE_DEVICE_TYPE_WATCH = "android.hardware.type.watch";
         String HARDWARE_DEVICE_TYPE_AUTOMOTIVE = "android.hardware.type.automotive";
@@ -94,10 +94,10 @@ public final class FeatureCallbacks implements androidx.activity.result.b_2, p4.
                 "tv" :
                 (context.getPackageManager().hasSystemFeature(HARDWARE_DEVICE_TYPE_WATCH)) ?
                         "watch" :
-                        (VERSION_SDK_1 >= 23 && context.getPackageManager().hasSystemFeature(
+                        (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature(
                                 HARDWARE_DEVICE_TYPE_AUTOMOTIVE)) ?
                                 "auto" :
-                                (VERSION_SDK_1 >= 26 && context.getPackageManager().hasSystemFeature(
+                                (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature(
                                         HARDWARE_DEVICE_TYPE_EMBEDDED)) ?
                                         "embedded" :
                                         "";

@@ -34,18 +34,18 @@ public final class ServiceCallbacks implements com.google.android.play.core.task
     @Override
     public final void b(gc.b_2 provider) {
         // b() requires an ab.a_2 target.
-        ab.a_2 aAnalyticsListenerRegistrar = (ab.a_2) this.target;
-        Objects.requireNonNull(aAnalyticsListenerRegistrar);
+        ab.a_2 registrar = (ab.a_2) this.target;
+        Objects.requireNonNull(registrar);
         pa.b_2 logger = pa.b_2.t;
 
         logger.c("AnalyticsConnector now available.");
-        ra.a_2 analyticsConnector2 = (ra.a_2) provider.get();
+        ra.a_2 analyticsConnector = (ra.a_2) provider.get();
 
-        w6.h_2 analyticsEventLogger = new w6.h_2(analyticsConnector2, 25);
+        w6.h_2 analyticsEventLogger = new w6.h_2(analyticsConnector, 25);
         ab.b_2 nativeComponent = new ab.b_2();
 
         ra.a_2.a_3 analyticsDeferredProxy =
-                analyticsConnector2.b("clx", nativeComponent);
+                analyticsConnector.b("clx", nativeComponent);
 
 
         // Register under the "clx" origin, falling back to "crash".
@@ -57,7 +57,7 @@ public final class ServiceCallbacks implements com.google.android.play.core.task
                 Log.d("FirebaseCrashlytics", message, null);
             }
             analyticsDeferredProxy =
-                    analyticsConnector2.b("crash", nativeComponent);
+                    analyticsConnector.b("crash", nativeComponent);
             // The warning is logged only when the "crash" fallback succeeds.
             if (analyticsDeferredProxy != null) {
                 String message = "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.";
@@ -72,19 +72,19 @@ public final class ServiceCallbacks implements com.google.android.play.core.task
             w2.e_2 dataCollectionHandler = new w2.e_2();
 
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            cb.c_2 aExecutor = new cb.c_2(analyticsEventLogger);
+            cb.c_2 blockingLogger = new cb.c_2(analyticsEventLogger);
             // Handing each entry of c to the handler and setting both fields under the registrar's
             // lock means code synchronized on the registrar sees either the old state or the
             // complete new one.
-            synchronized (aAnalyticsListenerRegistrar) {
-                for (db.a_2 events : (ArrayList<db.a_2>) aAnalyticsListenerRegistrar.c) {
+            synchronized (registrar) {
+                for (db.a_2 events : (ArrayList<db.a_2>) registrar.c) {
                     dataCollectionHandler.v(events);
                 }
                 // The component and the registrar end up sharing the same handler and executor.
                 nativeComponent.b = dataCollectionHandler;
-                nativeComponent.a = aExecutor;
-                aAnalyticsListenerRegistrar.b = dataCollectionHandler;
-                aAnalyticsListenerRegistrar.a = aExecutor;
+                nativeComponent.a = blockingLogger;
+                registrar.b = dataCollectionHandler;
+                registrar.a = blockingLogger;
             }
         } else {
             logger.j("Could not register Firebase Analytics listener; a listener is already registered.", null);

@@ -33,9 +33,9 @@ public final class EmailFeedbackListener implements Preference.OnPreferenceClick
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         // The chooser title comes from a resource, so it follows the app's language.
-        Intent yo = Intent.createChooser(emailIntent, context.getString(R.string.choose_email_client));
+        Intent chooser = Intent.createChooser(emailIntent, context.getString(R.string.choose_email_client));
 // Note the Chooser below. If no applications match,
 // Android displays a system message. So its always better to use a Chooser.
-        context.startActivity(yo);
+        context.startActivity(chooser);
     }
 }
