@@ -6,16 +6,16 @@ package androidx.viewpager2.widget;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CompositeOnPageChangeCallback extends ViewPager2.e_2 {
-    private final List<ViewPager2.e_2> callbacks = new ArrayList<>();
+public final class CompositeOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    private final List<ViewPager2.OnPageChangeCallback> callbacks = new ArrayList<>();
 
     /** Adds a callback. */
-    public void d(ViewPager2.e_2 callback) {
+    public void addOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         callbacks.add(callback);
     }
 
     @Override
-    public void c(int position) {
-        for (ViewPager2.e_2 callback : new ArrayList<>(callbacks)) callback.c(position);
+    public void onPageSelected(int position) {
+        for (ViewPager2.OnPageChangeCallback callback : new ArrayList<>(callbacks)) callback.onPageSelected(position);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX ViewPager2: shows one page at a time, the adapter's holder bound to the
  * current item and filling the pager, and follows the adapter's change notices; selected pages
- * go to the callbacks registered with u.
+ * go to the callbacks registered with mExternalPageChangeCallbacks.
  */
 package androidx.viewpager2.widget;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ViewPager2 extends FrameLayout {
-    public final CompositeOnPageChangeCallback u = new CompositeOnPageChangeCallback();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
 
     private RecyclerView.Adapter adapter;
     private RecyclerView.ViewHolder holder;
@@ -56,7 +56,7 @@ public final class ViewPager2 extends FrameLayout {
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == currentItem && showing) return;
         showPage(item);
-        u.c(currentItem);
+        mExternalPageChangeCallbacks.onPageSelected(currentItem);
     }
 
     /** Takes the shown holder off (detached, then recycled) and binds the item's in its place. */
@@ -80,15 +80,15 @@ public final class ViewPager2 extends FrameLayout {
         adapter.onViewRecycled(holder);
     }
 
-    /** Page change callback: a scroll state, b scrolled, c the page selected. */
-    public abstract static class e_2 {
-        public void a(int state) {
+    /** Page change callback: the scroll state, a scroll, the page selected. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 }

@@ -257,17 +257,17 @@ public class VideosActivity extends AppCompatActivity {
         // First page, limited to pageSize; it also sets up nextQuery for the scroll callback
         // below.
         loadVideos(firestore.a().b().a(pageSize), true);
-        viewPager.u.d(new ViewPager2.e_2() {
+        viewPager.mExternalPageChangeCallbacks.addOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void b(int position, float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // Load the next page when the second to last video is shown
                 if (!loading) {
                     // Loads ahead on the second-to-last item. With 20 items, reaching position 18
